@@ -1,0 +1,21 @@
+package com.seldarel.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutUsActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final AboutUsActivity$$ViewBinder binder;
+  final AboutUsActivity target;
+
+  AboutUsActivity$$ViewBinder$2(AboutUsActivity$$ViewBinder binder, AboutUsActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Forwards the debounced click to the activity's onClick, which picks a branch by view id.
+    this.target.onClick(view);
+  }
+}

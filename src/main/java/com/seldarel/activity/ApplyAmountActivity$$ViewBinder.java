@@ -1,0 +1,35 @@
+package com.seldarel.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.seldarel.views.CombineView;
+
+public class ApplyAmountActivity$$ViewBinder<T extends ApplyAmountActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source)
+  {
+    // Each required view throws with its description if missing from the layout.
+    View view = (View)finder.findRequiredView(source, 2131558925, "field 'newLeftView' and method 'onClick'");
+    target.newLeftView = ((CombineView)finder.castView(view, 2131558925, "field 'newLeftView'"));
+    view.setOnClickListener(new ApplyAmountActivity$$ViewBinder$1(this, target));
+    target.newCenterTxt = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558926, "field 'newCenterTxt'"), 2131558926, "field 'newCenterTxt'"));
+    // view is reassigned only after the first listener is attached, so each listener lands on its
+    // own view.
+    view = (View)finder.findRequiredView(source, 2131558494, "field 'quickActive' and method 'onClick'");
+    target.quickActive = ((Button)finder.castView(view, 2131558494, "field 'quickActive'"));
+    view.setOnClickListener(new ApplyAmountActivity$$ViewBinder$2(this, target));
+  }
+
+  @Override
+  public void unbind(T target)
+  {
+    // Drops the view references. Listeners set in bind stay attached.
+    target.newLeftView = null;
+    target.newCenterTxt = null;
+    target.quickActive = null;
+  }
+}

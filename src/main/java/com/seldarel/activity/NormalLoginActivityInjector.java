@@ -1,0 +1,44 @@
+package com.seldarel.activity;
+
+import com.seldarel.presenter.AccountLoginPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the login activity's presenter field after the PresenterActivity members are filled in.
+ */
+public final class NormalLoginActivityInjector implements MembersInjector<NormalLoginAcitvity> {
+  private final MembersInjector<PresenterActivity> supertypeInjector;
+
+  private final Provider<AccountLoginPresenter> dependencyProvider;
+
+  public NormalLoginActivityInjector(
+      MembersInjector<PresenterActivity> supertypeInjector,
+      Provider<AccountLoginPresenter> dependencyProvider) {
+    // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
+    // at injection.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public void injectMembers(NormalLoginAcitvity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The superclass goes first, so loginPresenter is assigned last.
+    supertypeInjector.injectMembers(instance);
+    // Calls get() on each call. The provider decides whether instances are shared.
+    instance.loginPresenter = dependencyProvider.get();
+  }
+
+  public static MembersInjector<NormalLoginAcitvity> create(
+      MembersInjector<PresenterActivity> supertypeInjector,
+      Provider<AccountLoginPresenter> dependencyProvider) {
+    return new NormalLoginActivityInjector(supertypeInjector, dependencyProvider);
+  }
+}

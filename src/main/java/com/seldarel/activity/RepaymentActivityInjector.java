@@ -1,0 +1,44 @@
+package com.seldarel.activity;
+
+import com.seldarel.presenter.RepaymentPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets RepaymentActivity's presenter field after the PresenterActivity members are filled in.
+ */
+public final class RepaymentActivityInjector implements MembersInjector<RepaymentActivity> {
+  private final MembersInjector<PresenterActivity> supertypeInjector;
+
+  private final Provider<RepaymentPresenter> dependencyProvider;
+
+  public RepaymentActivityInjector(
+      MembersInjector<PresenterActivity> supertypeInjector,
+      Provider<RepaymentPresenter> dependencyProvider) {
+    // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
+    // at injection.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public void injectMembers(RepaymentActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The superclass goes first, so repaymentPresenter is assigned last.
+    supertypeInjector.injectMembers(instance);
+    // Calls get() on each call. The provider decides whether instances are shared.
+    instance.repaymentPresenter = dependencyProvider.get();
+  }
+
+  public static MembersInjector<RepaymentActivity> create(
+      MembersInjector<PresenterActivity> supertypeInjector,
+      Provider<RepaymentPresenter> dependencyProvider) {
+    return new RepaymentActivityInjector(supertypeInjector, dependencyProvider);
+  }
+}

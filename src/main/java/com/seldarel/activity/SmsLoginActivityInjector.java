@@ -1,0 +1,44 @@
+package com.seldarel.activity;
+
+import com.seldarel.presenter.AccountLoginPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets SmsLoginActivity's presenter field after the PresenterActivity members are filled in.
+ */
+public final class SmsLoginActivityInjector implements MembersInjector<SmsLoginActivity> {
+  private final MembersInjector<PresenterActivity> supertypeInjector;
+
+  private final Provider<AccountLoginPresenter> dependencyProvider;
+
+  public SmsLoginActivityInjector(
+      MembersInjector<PresenterActivity> supertypeInjector,
+      Provider<AccountLoginPresenter> dependencyProvider) {
+    // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
+    // at injection.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public void injectMembers(SmsLoginActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The superclass goes first, so loginPresenter is assigned last.
+    supertypeInjector.injectMembers(instance);
+    // Calls get() on each call. The provider decides whether instances are shared.
+    instance.loginPresenter = dependencyProvider.get();
+  }
+
+  public static MembersInjector<SmsLoginActivity> create(
+      MembersInjector<PresenterActivity> supertypeInjector,
+      Provider<AccountLoginPresenter> dependencyProvider) {
+    return new SmsLoginActivityInjector(supertypeInjector, dependencyProvider);
+  }
+}

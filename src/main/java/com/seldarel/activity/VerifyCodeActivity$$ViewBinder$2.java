@@ -1,0 +1,24 @@
+package com.seldarel.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the get-code view to activity.onClick. The debouncing base class drops rapid
+ * repeat clicks.
+ */
+class VerifyCodeActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+    final VerifyCodeActivity$$ViewBinder binder;
+    final VerifyCodeActivity activity;
+
+    VerifyCodeActivity$$ViewBinder$2(VerifyCodeActivity$$ViewBinder binder, VerifyCodeActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

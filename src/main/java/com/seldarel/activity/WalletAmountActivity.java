@@ -1,0 +1,155 @@
+package com.seldarel.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.seldarel.common.PrefsHelper;
+import com.seldarel.component.WalletAmountComponentImpl;
+import com.seldarel.di.factory.WalletSbhModule;
+import com.seldarel.image.StatusBarColorUtil;
+import com.seldarel.presenter.WalletPresenter;
+import com.seldarel.presenter.WalletView;
+import com.seldarel.views.ProgressRingDrawable;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the wallet credit and bill amounts. The presenter callbacks fill the fields that the repay
+ * button and the bill screens read back later.
+ */
+public class WalletAmountActivity extends PresenterActivity {
+
+    @Bind(R.id.tv_available_amount)
+    TextView availableAmount;
+
+    @Bind(R.id.tv_total_amount)
+    TextView totalAmount;
+
+    @Bind(R.id.tv_ov1_amount)
+    TextView overdueAmount;
+
+    @Bind(R.id.tv_ov2_amount)
+    TextView curMonthAmount;
+
+    @Bind(R.id.tv_to_amount)
+    TextView unsettledAmount;
+
+    @Bind(R.id.tv_total_repay_amount)
+    TextView totalRepayAmount;
+
+    @Bind(R.id.fl_repay)
+    View flRepay;
+
+    @Bind(R.id.l1)
+    View amountLayout;
+    @Inject
+    WalletPresenter walletPresenter;
+    ProgressRingDrawable progressDrawable;
+
+    /**
+     * curMonthBill and overdueBill stay 0 until their results arrive. repayTotal is always
+     * recomputed as their sum.
+     */
+    float curMonthBill;
+    float overdueBill;
+    public float repayTotal;
+
+    long repayNo;
+    String billDate;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallet_amount);
+        customStatusBar = true;
+        StatusBarColorUtil.setStatusBarColor(this, getResources().getColor(R.color.navigationColor));
+        ButterKnife.bind(this);
+        // The ring drawable becomes the layout background, and its inset is used as padding so the
+        // child views sit inside the ring.
+        progressDrawable = new ProgressRingDrawable(this);
+        amountLayout.setBackgroundDrawable(progressDrawable);
+        int inset = progressDrawable.getInset();
+        amountLayout.setPadding(inset, inset, inset, inset);
+        loadAmounts();
+    }
+
+    private void loadAmounts() {
+        // Without a stored token, no request is sent and no loading indicator is shown, so the
+        // amounts keep their layout defaults.
+        String token = PrefsHelper.getInstance().getString("token");
+        if (!TextUtils.isEmpty(token)) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("token", token);
+            walletPresenter.loadCredit(params);
+            walletPresenter.loadUnsettledBills(params);
+            showLoading(true);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        // walletPresenter must already be injected by initViews, or this assignment stores null.
+        presenter = walletPresenter;
+        walletPresenter.setListener(viewCallback);
+    }
+
+    @Override
+    void initViews() {
+        // Fills walletPresenter. This must happen before initData and loadAmounts use that field.
+        WalletAmountComponentImpl.builder().module(new WalletSbhModule())
+                .build()
+                .inject(this);
+
+    }
+
+    @OnClick(R.id.iv_back)
+    public void backClick() {
+        finish();
+    }
+
+    @OnClick(R.id.fl_repay)
+    public void onRepayClick() {
+        Intent intent  = new Intent(this, RepaymentActivity.class);
+        // Both values are sent as plain strings. For example, a repayTotal of 1234.5 goes out as
+        // "1234.5" with no grouping or fixed decimals.
+        intent.putExtra("repayType", 4);
+        intent.putExtra("amount", String.valueOf(repayTotal));
+        intent.putExtra("repayNo", String.valueOf(repayNo));
+        startActivity(intent);
+    }
+
+    @OnClick({R.id.tv_ov1_bill, R.id.tv_ov2_bill, R.id.tv_to_bill})
+    public void onBillClick(View view) {
+        Intent intent  = new Intent(this, WalletBillActivity.class);
+        switch (view.getId()) {
+            case R.id.tv_to_bill:
+                // billType 1 carries no billDate. Types 2 and 3 forward billDate, which stays null
+                // until onOverdueResult sets it.
+                intent.putExtra("billType", 1);
+                intent.putExtra("title", getString(R.string.total_outstanding));
+                break;
+            case R.id.tv_ov1_bill:
+                intent = new Intent(this, WalletBillActivity.class);
+                intent.putExtra("billType", 2);
+                intent.putExtra("billDate", billDate);
+                intent.putExtra("title", getString(R.string.pre_months));
+                break;
+            case R.id.tv_ov2_bill:
+                intent.putExtra("billType", 3);
+                intent.putExtra("billDate", billDate);
+                intent.putExtra("title", getString(R.string.cur_bill));
+                break;
+        }
+        startActivity(intent);
+    }
+
+    WalletView viewCallback = new WalletAmountActivity$1(this);
+}

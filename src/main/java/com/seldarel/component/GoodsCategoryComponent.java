@@ -1,0 +1,17 @@
+package com.seldarel.component;
+
+import com.seldarel.activity.GoodsCategoryActivity;
+import com.seldarel.di.factory.GoodsCategoryModule;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton-scoped bindings from this module live as long as one component instance.
+ */
+@Component(modules = GoodsCategoryModule.class)
+@Singleton
+public interface GoodsCategoryComponent {
+    void inject(GoodsCategoryActivity activity);
+}

@@ -1,0 +1,62 @@
+package com.seldarel.component;
+
+import com.seldarel.activity.GoodsCategoryActivity;
+import com.seldarel.activity.GoodsCategoryActivity_MembersInjector;
+import com.seldarel.di.factory.GoodsCategoryModule_NetworkClientFactory;
+import com.seldarel.di.factory.GoodsCategoryModule_ProvideGoodsCategoryPresenterFactory;
+import com.seldarel.di.factory.GoodsCategoryModule_ProvideGoodsCategoryServiceFactory;
+import com.seldarel.networking.GoodsCategoryService;
+import com.seldarel.networking.NetworkClient;
+import com.seldarel.presenter.GoodsCategoryPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.b;
+
+import javax.inject.Provider;
+
+/**
+ * Wires GoodsCategoryModule bindings into GoodsCategoryActivity; every provider is built once, in
+ * the constructor.
+ */
+public final class GoodsCategoryComponentImpl implements GoodsCategoryComponent {
+  private Provider<NetworkClient> networkClientProvider;
+
+  private Provider<GoodsCategoryService> serviceProvider;
+
+  private Provider<GoodsCategoryPresenter> presenterProvider;
+
+  private MembersInjector<GoodsCategoryActivity> membersInjector;
+
+  /**
+   * The assert runs only with assertions enabled; otherwise a null builder throws
+   * NullPointerException when initialize reads its module.
+   */
+  GoodsCategoryComponentImpl(GoodsCategoryBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static GoodsCategoryBuilder builder() {
+    return new GoodsCategoryBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final GoodsCategoryBuilder builder) {
+    // Order matters: each factory below receives the provider assigned just above it, so moving a
+    // line up would pass null.
+    this.networkClientProvider = b.a(GoodsCategoryModule_NetworkClientFactory.create(builder.categoryModule));
+
+    this.serviceProvider = b.a(GoodsCategoryModule_ProvideGoodsCategoryServiceFactory.create(builder.categoryModule, networkClientProvider));
+
+    this.presenterProvider = b.a(GoodsCategoryModule_ProvideGoodsCategoryPresenterFactory.create(builder.categoryModule, serviceProvider));
+
+    // The presenter reaches the activity only through this injector, so it must be created last.
+    this.membersInjector = GoodsCategoryActivity_MembersInjector.create(MembersInjectors.<GoodsCategoryActivity>a(), presenterProvider);
+  }
+
+  @Override
+  public void inject(GoodsCategoryActivity activity) {
+    membersInjector.injectMembers(activity);
+  }
+}

@@ -1,0 +1,22 @@
+package com.seldarel.component;
+
+import com.seldarel.activity.RepayStatusActivity;
+import com.seldarel.activity.RepaymentActivity;
+import com.seldarel.di.factory.WalletSBHModule;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Singleton
+@Component(
+        modules = {
+                WalletSBHModule.class
+        }
+)
+public interface RepaymentComponent {
+    // Members-injection methods may have any name; this one serves RepayStatusActivity from
+    // WalletSBHModule.
+    void injectRepayStatus(RepayStatusActivity repayStatusActivity);
+    void inject(RepaymentActivity walletstagingsbhActivity);
+}

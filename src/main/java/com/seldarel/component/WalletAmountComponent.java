@@ -1,0 +1,22 @@
+package com.seldarel.component;
+
+import com.seldarel.activity.WalletAmountActivity;
+import com.seldarel.di.factory.WalletSbhModule;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+/**
+ * WalletSbhModule differs from WalletSBHModule only in case; they are distinct classes.
+ */
+@Singleton
+@Component(
+        modules = {
+                WalletSbhModule.class
+
+        }
+)
+public interface WalletAmountComponent {
+    void inject(WalletAmountActivity walletAmountActivity);
+}

@@ -1,0 +1,34 @@
+package com.seldarel.di.factory;
+
+import com.seldarel.resources.ResourceStrings;
+import com.seldarel.networking.AdvertListService;
+import com.seldarel.networking.NetworkClient;
+import com.seldarel.presenter.AdvertPresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public class AdvertModule {
+
+    @Provides
+    @Singleton
+    NetworkClient provideNetworkClient() {
+        return new NetworkClient(ResourceStrings.labelText);
+    }
+
+    @Provides
+    @Singleton
+    AdvertPresenter provideAdvertPresenter(AdvertListService advertListService) {
+        return new AdvertPresenter(advertListService);
+    }
+
+    @Provides
+    @Singleton
+    AdvertListService provideAdvertListService(NetworkClient networkClient) {
+        return new AdvertListService(networkClient);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.seldarel.image;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.seldarel.SmiApp;
+import com.seldarel.common.Logger;
+
+/**
+ * Static helpers that read the device ID through the application instance.
+ */
+public class DeviceUtils {
+
+    /**
+     * 获取手机IMEI码, 取不到时使用 ANDROID_ID
+     */
+    public static String getImei() {
+        String imei = null;
+        TelephonyManager tm = (TelephonyManager) SmiApp.getInstance2().getSystemService(Context.TELEPHONY_SERVICE);
+        imei = tm.getDeviceId();
+        // A null or empty device ID falls back to ANDROID_ID. The value is logged before it is
+        // returned.
+        if (TextUtils.isEmpty(imei))
+            imei = Settings.Secure.getString(SmiApp.getInstance2().getContentResolver(), Settings.Secure.ANDROID_ID);
+        Logger.log("imei " + imei);
+        return imei;
+    }
+
+}

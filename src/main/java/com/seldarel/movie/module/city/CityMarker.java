@@ -1,0 +1,7 @@
+package com.seldarel.movie.module.city;
+
+/**
+ * Marker interface with no members; it declares nothing.
+ */
+public interface CityMarker {
+}

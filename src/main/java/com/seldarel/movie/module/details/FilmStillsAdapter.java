@@ -1,0 +1,30 @@
+package com.seldarel.movie.module.details;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.e_2;
+import com.seldarel.movie.R;
+import com.seldarel.movie.base.BaseMovieAdapter;
+import com.seldarel.movie.base.BaseViewHolder;
+
+/**
+ * Horizontal strip of still images; each item holds one image URL.
+ */
+class FilmStillsAdapter extends BaseMovieAdapter<String> {
+
+    final FilmDetailsActivity activity;
+
+    /**
+     * The activity supplies the context for loading each image.
+     */
+    public FilmStillsAdapter(FilmDetailsActivity activity, int itemLayoutId) {
+        super(itemLayoutId);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void bindItem(BaseViewHolder holder, int position) {
+        ImageView imageView = (ImageView) holder.findView(R.id.imageView);
+        e_2.b(activity.getActivityContext()).a(data.get(position)).a(imageView);
+    }
+}

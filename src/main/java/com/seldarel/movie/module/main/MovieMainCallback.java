@@ -1,0 +1,7 @@
+package com.seldarel.movie.module.main;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface MovieMainCallback {
+}

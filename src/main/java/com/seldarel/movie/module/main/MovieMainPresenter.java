@@ -1,0 +1,7 @@
+package com.seldarel.movie.module.main;
+
+/**
+ * Empty type. The view receives the presenter through it in onData.
+ */
+public interface MovieMainPresenter {
+}

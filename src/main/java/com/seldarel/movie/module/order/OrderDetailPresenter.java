@@ -1,0 +1,7 @@
+package com.seldarel.movie.module.order;
+
+/**
+ * 订单详情功能接口
+ */
+public interface OrderDetailPresenter {
+}

@@ -1,0 +1,7 @@
+package com.seldarel.movie.module.ticket;
+
+/**
+ * Declares no members.
+ */
+public interface SeatContract {
+}

@@ -1,0 +1,7 @@
+package com.seldarel.movie.module.ticket;
+
+/**
+ * Declares no members. The implementation adds its own public loaders.
+ */
+public interface SessionPresenter {
+}

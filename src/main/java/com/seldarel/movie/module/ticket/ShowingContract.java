@@ -1,0 +1,4 @@
+package com.seldarel.movie.module.ticket;
+
+public interface ShowingContract {
+}

@@ -1,0 +1,12 @@
+package com.seldarel.resources;
+
+import com.seldarel.R;
+import com.seldarel.SmiApp;
+
+public class ResourceStrings {
+	/**
+	 * Resolved once when the class loads, so SmiApp.getInstance() must already be set by then.
+	 */
+	public static final String labelText = SmiApp
+			.getInstance().getString(R.string.labelText);
+}

@@ -1,0 +1,8 @@
+package com.seldarel.views;
+
+/**
+ * Single callback with no arguments.
+ */
+public interface OnActionListener {
+    void onAction();
+}

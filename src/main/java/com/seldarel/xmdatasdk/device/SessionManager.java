@@ -1,0 +1,84 @@
+package com.seldarel.xmdatasdk.device;
+
+import android.content.Context;
+
+import com.seldarel.xmdatasdk.util.Constants;
+import com.seldarel.xmdatasdk.util.Logger;
+
+import java.text.ParseException;
+import java.util.UUID;
+
+/**
+ * The session id lives in preferences and is replaced when a resume follows a pause longer than
+ * Constants.SESSION_TIMEOUT.
+ */
+public class SessionManager {
+	public static SessionManager instance = null;
+
+	private static Context appContext;
+	private String tag = SessionManager.class.getSimpleName();
+
+	private SessionManager(Context paramContext) {
+		appContext = paramContext;
+	}
+
+	/**
+	 * Only the first caller's context is kept; the contexts of later calls are ignored.
+	 */
+	public static SessionManager getInstance(Context paramContext) {
+		if (instance == null) {
+			instance = new SessionManager(paramContext);
+		}
+		return instance;
+	}
+
+	public void onPause() {
+		Logger.info("调用pause()");
+		long l = System.currentTimeMillis();
+		PrefsStore.getInstance().putLong(SessionManager.appContext,
+				"pause_time", l);
+	}
+
+	public void onResume() {
+		Logger.info("调用resume()");
+		long l1 = System.currentTimeMillis();
+		PrefsStore.getInstance().putLong(SessionManager.appContext,
+				"resume_time", l1);
+		// With no pause_time stored, the default 0 makes the gap the whole epoch time, so the
+		// first resume always starts a new session. Math.abs also treats a clock moved backwards
+		// as a long gap.
+		long l2 = l1
+				- PrefsStore.getInstance().getLong2(SessionManager.appContext,
+						"pause_time", 0L);
+		try {
+			if (Math.abs(l2) > Constants.SESSION_TIMEOUT) {
+				this.newSession();
+				return;
+			}
+
+		} catch (ParseException localParseException) {
+			localParseException.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * This returns the "" default until newSession has run once.
+	 */
+	public String getSessionId() {
+		return PrefsStore.getInstance().getString3(
+				SessionManager.appContext, "session_id", "");
+	}
+
+	void newSession() throws ParseException {
+		String localObject = UUID.randomUUID().toString();
+		PrefsStore.getInstance().putString(SessionManager.appContext,
+				"session_id", localObject);
+		this.saveSessionTime();
+	}
+
+	void saveSessionTime() {
+		PrefsStore.getInstance().putLong(SessionManager.appContext,
+				"session_save_time", System.currentTimeMillis());
+	}
+}
