@@ -28,9 +28,9 @@ public class AboutUsActivity extends BaseActivity {
     RelativeLayout rlServiceItem;
     @Bind(R.id.suggestion_call)
     TextView suggestionCall;
-    @Bind(R.id.suggestion_call_2)
+    @Bind(R.id.suggestion_call_two)
     TextView suggestionCallTwo;
-    @Bind(R.id.tv_app_name)
+    @Bind(R.id.versionName)
     TextView versionNameTv;
 
     @Override
@@ -49,7 +49,7 @@ public class AboutUsActivity extends BaseActivity {
         versionNameTv.setText(version);
     }
 
-    @OnClick({R.id.new_left_view, R.id.rl_go_welcome, R.id.rl_service_item, R.id.suggestion_call, R.id.suggestion_call_2})
+    @OnClick({R.id.new_left_view, R.id.rl_go_welcome, R.id.rl_service_item, R.id.suggestion_call, R.id.suggestion_call_two})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.new_left_view:
@@ -69,7 +69,7 @@ public class AboutUsActivity extends BaseActivity {
                     PhoneUtils.dialNumber(AboutUsActivity.this, numberOne);
                 }
                 break;
-            case R.id.suggestion_call_2:
+            case R.id.suggestion_call_two:
                 String numberTwo = suggestionCallTwo.getText().toString().trim();
                 if (!TextUtils.isEmpty(numberTwo)) {
                     PhoneUtils.dialNumber(AboutUsActivity.this, numberTwo);

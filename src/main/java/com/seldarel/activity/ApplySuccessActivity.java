@@ -16,9 +16,9 @@ import com.seldarel.views.CombineView;
 
 public class ApplySuccessActivity extends BaseActivity {
 
-    @Bind(R.id.new_left_view_tv)
+    @Bind(R.id.new_left_view)
     CombineView newLeftView;
-    @Bind(R.id.new_center_tv)
+    @Bind(R.id.new_center_txt)
     TextView newCenterTxt;
     @Bind(R.id.tv_balance)
     TextView tvBalance;
@@ -49,10 +49,10 @@ public class ApplySuccessActivity extends BaseActivity {
      * The back icon and the finish button both go to the wallet screen, not to whatever screen
      * came before this one.
      */
-    @OnClick({R.id.new_left_view_tv, R.id.btn_success_finish})
+    @OnClick({R.id.new_left_view, R.id.btn_success_finish})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.new_left_view_tv:
+            case R.id.new_left_view:
                 returnToWallet();
                 break;
             case R.id.btn_success_finish:

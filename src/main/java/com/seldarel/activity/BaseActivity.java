@@ -3,7 +3,6 @@ package com.seldarel.activity;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
@@ -33,11 +32,11 @@ public abstract class BaseActivity extends FragmentActivity {
     protected boolean statusBarColorSet = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paired with the removal in onDestroy; the two must stay matched.
         ActivityLifecycleTracker.add(this);
-        SmiApp.getInstance().getPushAgent().register(this);
+        SmiApp.getInstance2().getPushAgent().register(this);
     }
 
     @Override
@@ -129,6 +128,46 @@ public abstract class BaseActivity extends FragmentActivity {
                 dialog.show();
             }
         }
+    }
+
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void showLoading(boolean cancelable) {
+        showLoadingDialog(cancelable);
+    }
+
+    public void showProgress() {
+        showLoadingDialog();
+    }
+
+    public void showProgress(boolean cancelable) {
+        showLoadingDialog(cancelable);
+    }
+
+    public void showProgressDialog(boolean cancelable) {
+        showLoadingDialog(cancelable);
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoadingDialog();
+        } else {
+            dismissLoadingDialog();
+        }
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void dismissProgress() {
+        dismissLoadingDialog();
     }
 
     /**

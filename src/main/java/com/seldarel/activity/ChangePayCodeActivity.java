@@ -36,19 +36,19 @@ import javax.inject.Inject;
  */
 public class ChangePayCodeActivity extends PresenterActivity implements ChangePayCodeListener {
 
-    @Bind(R.id.new_left_view_tv)
+    @Bind(R.id.new_left_view)
     CombineView leftView;
-    @Bind(R.id.new_center_tv)
+    @Bind(R.id.new_center_txt)
     TextView centerTxt;
-    @Bind(R.id.et_phone)
+    @Bind(R.id.tv_phone)
     TextView etPhone;
     @Bind(R.id.et_pay_code)
     EditText etPayCode;
-    @Bind(R.id.tv_get_auth_code)
+    @Bind(R.id.tv_get_code)
     TextView tvGetCode;
-    @Bind(R.id.et_new_pay_code)
+    @Bind(R.id.et_new_code)
     EditText etNewCode;
-    @Bind(R.id.et_again_pay_code)
+    @Bind(R.id.et_again_code)
     EditText etAgainCode;
     @Bind(R.id.btn_submit)
     Button btnSubmit;
@@ -92,7 +92,7 @@ public class ChangePayCodeActivity extends PresenterActivity implements ChangePa
 
     @Override
     void initViews() {
-        ChangePayCodeComponentImpl.builder().initialize(new ChangePayCodeModule()).build().inject(this);
+        ChangePayCodeComponentImpl.builder().setChangePayCodeModule(new ChangePayCodeModule()).build().inject(this);
     }
 
     /**
@@ -142,13 +142,13 @@ public class ChangePayCodeActivity extends PresenterActivity implements ChangePa
         ToastUtil.getInstance().show(err);
     }
 
-    @OnClick({R.id.new_left_view_tv, R.id.tv_get_auth_code, R.id.btn_submit})
+    @OnClick({R.id.new_left_view, R.id.tv_get_code, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.new_left_view_tv:
+            case R.id.new_left_view:
                 finish();
                 break;
-            case R.id.tv_get_auth_code:
+            case R.id.tv_get_code:
                 sendVerifyCode();
                 break;
             case R.id.btn_submit:

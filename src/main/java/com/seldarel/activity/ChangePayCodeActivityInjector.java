@@ -13,13 +13,13 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class ChangePayCodeActivityInjector implements MembersInjector<ChangePayCodeActivity> {
   /**
-   * Fills BaseActivity2's members first, then changePayCodePresenter from the provider.
+   * Fills PresenterActivity's members first, then changePayCodePresenter from the provider.
    */
-  private final MembersInjector<BaseActivity2> parentInjector;
+  private final MembersInjector<PresenterActivity> parentInjector;
 
   private final Provider<ChangePayCodePresenter> presenterProvider;
 
-  public ChangePayCodeActivityInjector(MembersInjector<BaseActivity2> parentInjector, Provider<ChangePayCodePresenter> presenterProvider) {
+  public ChangePayCodeActivityInjector(MembersInjector<PresenterActivity> parentInjector, Provider<ChangePayCodePresenter> presenterProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null argument surfaces only when
     // injectActivity uses it.
     assert parentInjector != null;
@@ -43,7 +43,7 @@ public final class ChangePayCodeActivityInjector implements MembersInjector<Chan
     instance.changePayCodePresenter = presenterProvider.get();
   }
 
-  public static MembersInjector<ChangePayCodeActivity> create(MembersInjector<BaseActivity2> parentInjector, Provider<ChangePayCodePresenter> presenterProvider) {
+  public static MembersInjector<ChangePayCodeActivity> create(MembersInjector<PresenterActivity> parentInjector, Provider<ChangePayCodePresenter> presenterProvider) {
     return new ChangePayCodeActivityInjector(parentInjector, presenterProvider);
   }
 }

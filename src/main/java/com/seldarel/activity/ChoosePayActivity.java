@@ -50,7 +50,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class ChoosePayActivity extends BaseActivity implements View.OnClickListener, ChoosePayListener {
+public class ChoosePayActivity extends PresenterActivity implements View.OnClickListener, ChoosePayListener {
 
 
     @Bind(R.id.recycler_view)
@@ -81,7 +81,7 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
     ChoosePayPresenter payPresenter;
 
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.back_txt)
     protected void backClicked() {
         finish();
     }
@@ -96,7 +96,7 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
     @Override
     void initViews() {
         ChoosePayComponentImpl.builder()
-                .choosePayModule(new ChoosePayModule())
+                .setChoosePayModule(new ChoosePayModule())
                 .build()
                 .inject(this);
 
@@ -210,7 +210,7 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
 
         payMethodAdapter.setOnPayMethodClickListener(new OnPayMethodClickListener() {
             @Override
-            public void onPayMethodClick(View v, int position) {
+            public void onItemClick(View v, int position) {
                 PayMethodBean bean = (PayMethodBean) payMethods.get(position - 1);
 
                 payButton.setText(getString(R.string.record_next_step));
@@ -514,7 +514,7 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
             dismissProgress();
             String result = preferences.getString("payresult", "");
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("payresult", "");
+            editor.remove("payresult");
             editor.commit();
             if (result.equals("success")) {
                 setResult(RESULT_OK);

@@ -13,13 +13,13 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class ChoosePayActivityInjector implements MembersInjector<ChoosePayActivity> {
   /**
-   * Fills BaseActivity2's members first, then payPresenter from the provider.
+   * Fills PresenterActivity's members first, then payPresenter from the provider.
    */
-  private final MembersInjector<BaseActivity2> parentInjector;
+  private final MembersInjector<PresenterActivity> parentInjector;
 
   private final Provider<ChoosePayPresenter> presenterProvider;
 
-  public ChoosePayActivityInjector(MembersInjector<BaseActivity2> parentInjector, Provider<ChoosePayPresenter> presenterProvider) {
+  public ChoosePayActivityInjector(MembersInjector<PresenterActivity> parentInjector, Provider<ChoosePayPresenter> presenterProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null argument surfaces only when
     // injectActivity uses it.
     assert parentInjector != null;
@@ -43,7 +43,7 @@ public final class ChoosePayActivityInjector implements MembersInjector<ChoosePa
     instance.payPresenter = presenterProvider.get();
   }
 
-  public static MembersInjector<ChoosePayActivity> create(MembersInjector<BaseActivity2> parentInjector, Provider<ChoosePayPresenter> presenterProvider) {
+  public static MembersInjector<ChoosePayActivity> create(MembersInjector<PresenterActivity> parentInjector, Provider<ChoosePayPresenter> presenterProvider) {
     return new ChoosePayActivityInjector(parentInjector, presenterProvider);
   }
 }

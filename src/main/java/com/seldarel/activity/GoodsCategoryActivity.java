@@ -22,7 +22,7 @@ import com.seldarel.adapter.CategoryAdapter;
 import com.seldarel.adapter.CategoryClickListener;
 import com.seldarel.common.ToastUtil;
 import com.seldarel.component.GoodsCategoryComponentImpl;
-import com.seldarel.di.factory.GoodsCategoryModule;
+import com.seldarel.di.factory.GoodsModule;
 import com.seldarel.fragment.GoodsListCFragment;
 import com.seldarel.models.GoodsClass;
 import com.seldarel.presenter.GoodsCategoryListener;
@@ -36,7 +36,7 @@ import java.util.List;
  * Two-level category browser: root classes in a vertical list, the chosen root's subclasses in a
  * three-column grid. The search box opens SearchActivity.
  */
-public class GoodsCategoryActivity extends BaseActivity2
+public class GoodsCategoryActivity extends PresenterActivity
     implements CategoryClickListener {
   /**
    * Must be injected before setupViews runs in onCreate, or the calls on it there find null.
@@ -82,7 +82,7 @@ public class GoodsCategoryActivity extends BaseActivity2
       categoryAdapter.setDisplayedCategories(classes);
     }
 
-    @Override public void onError(String s, String message) {
+    @Override public void onResult(String s, String message) {
       // Only the message is shown; the first argument is ignored.
       ToastUtil.getInstance().show(message);
     }
@@ -109,7 +109,7 @@ public class GoodsCategoryActivity extends BaseActivity2
     categorySub.setHasFixedSize(true);
 
     categoryAdapter = new CategoryAdapter();
-    categoryAdapter.setCategoryClickListener(this);
+    categoryAdapter.setListener(this);
     categoryFirst.setAdapter(categoryAdapter);
     categorySub.setAdapter(categoryAdapter.getNotifier());
     presenter2.setListener(classListener);
@@ -137,7 +137,7 @@ public class GoodsCategoryActivity extends BaseActivity2
   }
 
   @Override void initViews() {
-    GoodsCategoryComponentImpl.builder().goodsCategoryModule(new GoodsCategoryModule()).build().inject(this);
+    GoodsCategoryComponentImpl.builder().setCategoryModule(new GoodsModule()).build().inject(this);
   }
 
   /**

@@ -281,9 +281,6 @@ public class GoodsWebViewActivity extends BaseActivity {
 
     final void loadUrl() {
         goodsWebview.setVisibility(View.INVISIBLE);
-        if(currentUrl.contains("")){
-            currentUrl = currentUrl.split("")[0];
-        }
         DebugLog.log("transfer loadUrl="+Analytics.buildUrl(currentUrl));
         cordovaWebView.loadUrl(Analytics.buildUrl(currentUrl));
     }

@@ -33,7 +33,8 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
     private Class[] fragmentClasses = {HomeFragment.class,
             GoodsActivityFragment.class,
             TwoKmFragment.class, PersonFragment.class};
-    private int[] tabIcons = {
+    private int[] tabIcons = {R.drawable.tab_home_selector, R.drawable.tab_sale_selector,
+            R.drawable.tab_neighborhood_selector, R.drawable.tab_profile_selector
     };
     private String[] tabTitles = {"", "", "", ""};
     LayoutInflater inflater;
@@ -55,7 +56,7 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
         mFragmentTabHost.getTabWidget().setDividerDrawable(null);
         for (int i = 0; i < fragmentClasses.length; i++) {
 
-            TabHost.TabSpec spec = mFragmentTabHost.newTabSpec(tabTitles[i]).setIndicator(createTabView(i));
+            TabHost.TabSpec spec = mFragmentTabHost.newTabSpec(fragmentClasses[i].getSimpleName()).setIndicator(createTabView(i));
             mFragmentTabHost.addTab(spec, fragmentClasses[i], null);
         }
         mFragmentTabHost.setCurrentTab(0);
@@ -81,7 +82,7 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
         for(int i=0;i<mFragmentTabHost.getTabWidget().getChildCount();i++){
             TextView subTitleTv = (TextView) mFragmentTabHost.getTabWidget().getChildAt(i).findViewById(R.id.simple_tab_name);
             subTitleTv.setTextColor(getResources().getColor(R.color.new_gray_text));
-            if(tabId.equals(tabTitles[i])){
+            if(tabId.equals(fragmentClasses[i].getSimpleName())){
                 index = i;
             }
         }
@@ -89,7 +90,7 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
         curTv.setTextColor(getResources().getColor(R.color.click_red));
 
         // the personal tab requires a logged-in user
-        if(tabId.equals(tabTitles[3])){
+        if(tabId.equals(fragmentClasses[3].getSimpleName())){
             if(!SmiApp.getInstance2().isLoggedIn(this)){
                 Intent intent = new Intent(this,NormalLoginAcitvity.class);
                 startActivityForResult(intent, 1);
@@ -107,9 +108,9 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
         switch (resultCode){
             case Activity.RESULT_OK :
                 if(requestCode==1){
-                    Fragment personFragment = getSupportFragmentManager().findFragmentByTag(tabTitles[3]);
+                    Fragment personFragment = getSupportFragmentManager().findFragmentByTag(fragmentClasses[3].getSimpleName());
                     if(personFragment!=null){
-                        ((PersonFragment)personFragment).loadData2();
+                        ((PersonFragment)personFragment).loadPersonData();
                     }
                 }
                 break;

@@ -43,9 +43,9 @@ import javax.inject.Inject;
 public class MsgListActivity extends PresenterActivity implements MsgView {
     @Inject
     MsgListPresenter presenter3;
-    @Bind(R.id.left_view)
+    @Bind(R.id.new_left_view)
     CombineView leftView;
-    @Bind(R.id.tv_center)
+    @Bind(R.id.new_center_txt)
     TextView centerTxt;
     @Bind(R.id.rv_message_list)
     RecyclerView rvMessageList;
@@ -149,10 +149,10 @@ public class MsgListActivity extends PresenterActivity implements MsgView {
 
     @Override
     void initViews() {
-        MsgListComponentImpl.builder().msgListModule(new MsgListModule()).build().inject(this);
+        MsgListComponentImpl.builder().setMsgListActivityModule(new MsgListModule()).build().inject(this);
     }
 
-    @OnClick(R.id.left_view)
+    @OnClick(R.id.new_left_view)
     public void onClick() {
         sendReadRequest();
         onBackPressed();

@@ -39,7 +39,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 public class NormalLoginAcitvity extends PresenterActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, LoginView2 {
-    @Bind(R.id.left_view)
+    @Bind(R.id.new_left_view)
     CombineView newLeftView;
     @Bind(R.id.rb_login)
     RadioButton rbLogin;
@@ -53,14 +53,14 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
     LinearLayout loginSmsLayout;
     @Bind(R.id.login_pwd_layout)
     LinearLayout loginPwdLayout;
-    @Bind(R.id.login_phone_num)
+    @Bind(R.id.et_login_phone)
     EditText loginPhoneNum;
-    @Bind(R.id.login_password)
+    @Bind(R.id.et_login_pwd)
     EditText loginPassword;
-    @Bind(R.id.regist_num)
+    @Bind(R.id.et_regist_phone)
 
     EditText registNum;
-    @Bind(R.id.regist_code)
+    @Bind(R.id.et_regist_code)
     EditText registCode;
     @Bind(R.id.iv_see_pwd)
     ImageView ivSeePwd;
@@ -177,7 +177,7 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
 
                 submitRegister();
                 break;
-            case R.id.left_view:
+            case R.id.new_left_view:
                 onBackPressed();
 
         }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.seldarel.R;
 import com.seldarel.common.PrefsHelper;
 import com.seldarel.component.RepayComponentImpl;
-import com.seldarel.di.factory.WalletSBHModule;
+import com.seldarel.di.factory.WalletSbhModule;
 import com.seldarel.image.StatusBarUtil;
 import com.seldarel.models.RepayBean;
 import com.seldarel.presenter.RepayView;
@@ -34,7 +34,7 @@ public class RepayStatusActivity extends PresenterActivity {
     @Inject
     WalletPresenter3 presenter5;
 
-    @Bind(R.id.iv_icon)
+    @Bind(R.id.imageView)
     ImageView icon;
     @Bind(R.id.tv_repaying)
     TextView tvRepaying;
@@ -46,7 +46,7 @@ public class RepayStatusActivity extends PresenterActivity {
     LinearLayout layout3;
     @Bind(R.id.tv_next)
     TextView tvNext;
-    @Bind(R.id.btn_repay)
+    @Bind(R.id.btnRepay)
     Button btnRepay;
     @Bind(R.id.tv_done)
     TextView tvDone;
@@ -82,7 +82,7 @@ public class RepayStatusActivity extends PresenterActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_repay_status);
-        contentReady = true;
+        statusBarColorSet = true;
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.repay_primary));
         ButterKnife.bind(this);
 
@@ -148,7 +148,7 @@ public class RepayStatusActivity extends PresenterActivity {
         return dateFormatter.format(calendar.getTime());
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.back)
     public void backClick() {
         goToWallet();
     }
@@ -174,7 +174,7 @@ public class RepayStatusActivity extends PresenterActivity {
         tvNext.setText(getString(R.string.cards_btn_wallet));
         btnRepay.setVisibility(View.VISIBLE);
         if (status == 0) {
-            tvTitle.setText(getString(R.string.repay_failed));
+            tvTitle.setText(getString(R.string.repayed));
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.VISIBLE);
             layout3.setVisibility(View.VISIBLE);
@@ -185,28 +185,26 @@ public class RepayStatusActivity extends PresenterActivity {
             textView.setText(getString(R.string.cards_amount));
             textView = (TextView) layout1.getChildAt(1);
             textView.setText(String.format(getString(R.string.amount_with_rmb), amount));
-            textView = (TextView) layout3.getChildAt(0);
+            textView = (TextView) layout2.getChildAt(0);
             textView.setText(getString(R.string.card_tip2));
-            textView = (TextView) layout3.getChildAt(1);
+            textView = (TextView) layout2.getChildAt(1);
             textView.setText(getString(R.string.repay_next_date));
-            // These writes replace the layout3 texts set just above, so only card_tip1 and the due
-            // date stay on screen.
             textView = (TextView) layout3.getChildAt(0);
             textView.setText(getString(R.string.card_tip1));
             textView = (TextView) layout3.getChildAt(1);
             textView.setText(calcDueDate(billDate, 0));
             tvNext.setText(getString(R.string.repay_now));
-            icon.setImageResource(R.drawable.no);
+            icon.setImageResource(R.drawable.yes);
             btnRepay.setVisibility(View.GONE);
         } else if (status == 1) {
-            tvTitle.setText(getString(R.string.repayed));
+            tvTitle.setText(getString(R.string.repay_failed));
             layout1.setVisibility(View.VISIBLE);
             layout3.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.GONE);
             tvDone.setVisibility(View.GONE);
             tvRepaying.setVisibility(View.GONE);
             btnRepay.setVisibility(View.VISIBLE);
-            icon.setImageResource(R.drawable.yes);
+            icon.setImageResource(R.drawable.no);
             textView = (TextView) layout1.getChildAt(0);
             textView.setText(getString(R.string.repay_none));
             textView = (TextView) layout1.getChildAt(1);
@@ -237,14 +235,14 @@ public class RepayStatusActivity extends PresenterActivity {
 
     @Override
     void initViews() {
-        RepayComponentImpl.builder().module(new WalletSBHModule()).build().injectRepayStatus(this);
+        RepayComponentImpl.builder().repayModule(new WalletSbhModule()).build().injectRepayStatus(this);
     }
 
-    @OnClick({R.id.tv_done, R.id.tv_next, R.id.btn_repay})
+    @OnClick({R.id.tv_done, R.id.tv_next, R.id.btnRepay})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_done:
-            case R.id.btn_repay:
+            case R.id.btnRepay:
                 goToWallet();
                 break;
             case R.id.tv_next:

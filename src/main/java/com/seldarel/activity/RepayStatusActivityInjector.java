@@ -1,6 +1,6 @@
 package com.seldarel.activity;
 
-import com.seldarel.presenter.RepaymentPresenter;
+import com.seldarel.presenter.WalletPresenter3;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class RepayStatusActivityInjector implements MembersInjector<RepayStatusActivity> {
   private final MembersInjector<PresenterActivity> supertypeInjector;
 
-  private final Provider<RepaymentPresenter> dependencyProvider;
+  private final Provider<WalletPresenter3> dependencyProvider;
 
   public RepayStatusActivityInjector(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<RepaymentPresenter> dependencyProvider) {
+      Provider<WalletPresenter3> dependencyProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
     // at injection.
     assert supertypeInjector != null;
@@ -30,15 +30,15 @@ public final class RepayStatusActivityInjector implements MembersInjector<RepayS
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass goes first, so repaymentPresenter is assigned last.
+    // The superclass goes first, so presenter5 is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.repaymentPresenter = dependencyProvider.get();
+    instance.presenter5 = dependencyProvider.get();
   }
 
   public static MembersInjector<RepayStatusActivity> create(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<RepaymentPresenter> dependencyProvider) {
+      Provider<WalletPresenter3> dependencyProvider) {
     return new RepayStatusActivityInjector(supertypeInjector, dependencyProvider);
   }
 }

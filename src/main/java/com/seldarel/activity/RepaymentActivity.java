@@ -19,11 +19,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jungly.gridpasswordview.GridPasswordView;
+import com.seldarel.R;
 import com.seldarel.common.PasswordEncoder;
 import com.seldarel.common.PrefsHelper;
 import com.seldarel.common.ToastUtil;
 import com.seldarel.component.RepayComponentImpl;
-import com.seldarel.di.factory.WalletSBHModule;
+import com.seldarel.di.factory.WalletSbhModule;
 import com.seldarel.image.StatusBarUtil;
 import com.seldarel.image.StringUtils;
 import com.seldarel.models.CardBean;
@@ -38,14 +39,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class RepaymentActivity extends BaseActivity2 {
+public class RepaymentActivity extends PresenterActivity {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
 
-    @Bind(R.id.repay_amount)
+    @Bind(R.id.repayAmount)
     TextView repayAmount;
-    @Bind(R.id.repay_amount_no)
+    @Bind(R.id.repayAmountNo)
     TextView repayAmountNo;
 
     @Bind(R.id.item_container)
@@ -95,6 +96,7 @@ public class RepaymentActivity extends BaseActivity2 {
                 intent.putExtra("billDate", billDate);
                 intent.putExtra("status", rb.isSucceed() ? 2 : 1);
                 startActivity(intent);
+                handler.sendMessage(msg);
             }
         }
     };
@@ -117,7 +119,7 @@ public class RepaymentActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repayment);
-        customStatusBar = true;
+        statusBarColorSet = true;
         StatusBarUtil.setColor(RepaymentActivity.this,
                 getResources().getColor(R.color.color_f46016));
         ButterKnife.bind(this);
@@ -153,7 +155,7 @@ public class RepaymentActivity extends BaseActivity2 {
         finish();
     }
 
-    @OnClick(R.id.repay_click)
+    @OnClick(R.id.btnRepay)
     public void onRepayClick() {
         showPayCodeDialog();
     }
@@ -168,7 +170,7 @@ public class RepaymentActivity extends BaseActivity2 {
             params.put("token", userToken);
             params.put("repayNo", repayNo);
             params.put("repaySrc", "1");
-            params.put("", payCode);
+            params.put("payPwd", payCode);
             if (repayType == 4) {
                 presenter6.loadRepayInfo(params);
             } else {
@@ -187,7 +189,7 @@ public class RepaymentActivity extends BaseActivity2 {
     @Override
     void initViews() {
         RepayComponentImpl.builder()
-                .walletSBHModule(new WalletSBHModule())
+                .repayModule(new WalletSbhModule())
                 .build()
                 .inject(this);
     }

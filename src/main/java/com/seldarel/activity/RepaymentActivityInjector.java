@@ -1,6 +1,6 @@
 package com.seldarel.activity;
 
-import com.seldarel.presenter.RepaymentPresenter;
+import com.seldarel.presenter.WalletPresenter3;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class RepaymentActivityInjector implements MembersInjector<RepaymentActivity> {
   private final MembersInjector<PresenterActivity> supertypeInjector;
 
-  private final Provider<RepaymentPresenter> dependencyProvider;
+  private final Provider<WalletPresenter3> dependencyProvider;
 
   public RepaymentActivityInjector(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<RepaymentPresenter> dependencyProvider) {
+      Provider<WalletPresenter3> dependencyProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
     // at injection.
     assert supertypeInjector != null;
@@ -30,15 +30,15 @@ public final class RepaymentActivityInjector implements MembersInjector<Repaymen
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass goes first, so repaymentPresenter is assigned last.
+    // The superclass goes first, so presenter6 is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.repaymentPresenter = dependencyProvider.get();
+    instance.presenter6 = dependencyProvider.get();
   }
 
   public static MembersInjector<RepaymentActivity> create(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<RepaymentPresenter> dependencyProvider) {
+      Provider<WalletPresenter3> dependencyProvider) {
     return new RepaymentActivityInjector(supertypeInjector, dependencyProvider);
   }
 }

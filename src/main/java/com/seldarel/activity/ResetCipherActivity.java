@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.seldarel.R;
 import com.seldarel.common.PasswordEncoder;
 import com.seldarel.common.PrefsHelper;
 import com.seldarel.common.ToastUtil;
@@ -30,12 +31,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class ResetCipherActivity extends BaseActivity2 implements ResetCipherView {
+public class ResetCipherActivity extends PresenterActivity implements ResetCipherView {
     @Inject
     ResetCipherPresenter presenter7;
     @Bind(R.id.left_view)
     CombineView leftView;
-    @Bind(R.id.cr)
+    @Bind(R.id.center_txt)
     TextView centerTxt;
     @Bind(R.id.right_view)
     CombineView rightView;
@@ -132,6 +133,8 @@ public class ResetCipherActivity extends BaseActivity2 implements ResetCipherVie
     public void onUserInfoResult(BaseDataBean<UserBean> response) {
         if (response.isSucceed()) {
             PrefsHelper.getInstance().putString("token", response.getEntity().getToken());
+            PrefsHelper.getInstance().putString("cust_id", response.getEntity().getCustId());
+            PrefsHelper.getInstance().putString("userMobile", response.getEntity().getMobile());
             PrefsHelper.getInstance().putString("custName", response.getEntity().getCustName());
             PrefsHelper.getInstance().putString("nickName", response.getEntity().getNickName());
 
@@ -142,7 +145,7 @@ public class ResetCipherActivity extends BaseActivity2 implements ResetCipherVie
                 nickName = response.getEntity().getNickName();
             }
 
-            Analytics.onUserLogin("", response.getEntity().getCustId(), nickName);
+            Analytics.trackLogin("", response.getEntity().getCustId(), nickName);
 
             this.setResult(Activity.RESULT_OK);
             this.finish();

@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.seldarel.R;
+
 public class ReturnTicketActivity extends BaseActivity {
 
     @Bind(R.id.back)
     ImageView back;
-    @Bind(R.id.webview)
+    @Bind(R.id.webView)
     WebView webView;
 
     @Override

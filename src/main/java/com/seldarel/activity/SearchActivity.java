@@ -53,7 +53,7 @@ public class SearchActivity extends PresenterActivity {
     ImageView ivRight;
     @Bind(R.id.tab_layout)
     TextTabLayout tabLayout;
-    @Bind(R.id.recycler_view)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
     @Bind(R.id.loading_layout)
     LinearLayout loadingLayout;
@@ -280,7 +280,7 @@ public class SearchActivity extends PresenterActivity {
     @Override
     void initViews() {
         // Fills the @Inject field searchPresenter.
-        GoodsListComponentImpl.builder().goodsListModule(new GoodsListModule()).build().inject(this);
+        GoodsListComponentImpl.builder().setGoodsListModule(new GoodsListModule()).build().inject(this);
     }
 
 }

@@ -18,7 +18,7 @@ import com.seldarel.common.AppConstants;
  */
 public class ServiceCenterActivity extends BaseActivity {
 
-    @Bind(R.id.base_back)
+    @Bind(R.id.back)
     ImageView back;
 
     @Override
@@ -35,7 +35,7 @@ public class ServiceCenterActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.ll_complain)
+    @OnClick(R.id.tvAdvice)
     public void adviceClick() {
         Intent intent = new Intent(this, GoodsWebViewActivity.class);
         // Uses the same "url" extra key that SearchActivity uses for goods detail pages.
@@ -43,7 +43,7 @@ public class ServiceCenterActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.ll_return_ticket)
+    @OnClick(R.id.tvReturnTicket)
     public void returnTicketClick() {
         startActivity(new Intent(this, ReturnTicketActivity.class));
     }

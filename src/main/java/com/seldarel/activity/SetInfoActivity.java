@@ -157,13 +157,13 @@ public class SetInfoActivity extends PresenterActivity implements ProfileView {
                 }
                 break;
             case R.id.rl_portrait:
-                showDialog(R.layout.dialog_portrait);
+                showBottomDialog(R.layout.dialog_portrait);
                 break;
             case R.id.rl_name:
                 showNameEdit();
                 break;
             case R.id.rl_sex:
-                showDialog(R.layout.dialog_sex);
+                showBottomDialog(R.layout.dialog_sex);
                 break;
         }
     }
@@ -323,7 +323,7 @@ public class SetInfoActivity extends PresenterActivity implements ProfileView {
         }
     }
 
-    private void showDialog(int layoutResId) {
+    private void showBottomDialog(int layoutResId) {
         dialogView = DialogView.newInstance(layoutResId, R.style.transparentFrameWindowStyle, Gravity.BOTTOM);
         dialogView.setClickListener(dialogClickListener,
                 R.id.tv_cancel, R.id.tv_pick_gallery, R.id.tv_take_photo, R.id.tv_boy, R.id.tv_girl);

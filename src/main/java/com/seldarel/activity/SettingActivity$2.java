@@ -27,7 +27,7 @@ class SettingActivity$2 implements Runnable
     {
       e.printStackTrace();
     }
-    boolean isSuccess = SmiApp.getAppInstance().clearAppData();
+    boolean isSuccess = SmiApp.getInstance2().clearAppData();
     Handler handler = activity.handler;
     String text;
     if (isSuccess)

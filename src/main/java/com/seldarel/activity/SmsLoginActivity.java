@@ -35,7 +35,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class SmsLoginActivity extends BasePresenterActivity implements
+public class SmsLoginActivity extends PresenterActivity implements
 		View.OnClickListener, RadioGroup.OnCheckedChangeListener, LoginView2 {
 	@Bind(R.id.new_left_view)
 	CombineView newLeftView;
@@ -104,7 +104,7 @@ public class SmsLoginActivity extends BasePresenterActivity implements
 
 	@Override
 	void initViews() {
-		SmsLoginComponentImpl.builder().normalLoginModule2(new NormalLoginModule2()).build().inject(this);
+		SmsLoginComponentImpl.builder().smsLoginModule(new NormalLoginModule2()).build().inject(this);
 	}
 
 	@OnClick({R.id.new_left_view, R.id.tv_login_code, R.id.btn_go_login, R.id.tv_get_code, R.id.btn_skip_setpwd})
@@ -149,7 +149,7 @@ public class SmsLoginActivity extends BasePresenterActivity implements
 		loginMobile = etLoginNum.getText().toString().trim();
 
 		if (!TextUtils.isEmpty(loginMobile)) {
-			if(PhoneUtils.isMobile(loginMobile)) {
+			if(PhoneUtils.isMobileNumber(loginMobile)) {
 				Map<String, String> requestMap = new HashMap<String, String>();
 				requestMap.put("mobile", loginMobile);
 				requestMap.put("type", "1");
@@ -179,7 +179,7 @@ public class SmsLoginActivity extends BasePresenterActivity implements
 	private void requestRegisterCode() {
 		registMobile = etRegistPhone.getText().toString().trim();
 
-		if (PhoneUtils.isMobile(registMobile)) {
+		if (PhoneUtils.isMobileNumber(registMobile)) {
 			Map<String, String> requestMap = new HashMap<String, String>();
             requestMap.put("mobile", registMobile);
             requestMap.put("type", "2");
@@ -239,7 +239,7 @@ public class SmsLoginActivity extends BasePresenterActivity implements
 			PrefsHelper.getInstance().put("userMobile", resultInfo.getEntity().getMobile());
 
 			String nickName = resultInfo.getEntity().getNickName() == null ? resultInfo.getEntity().getCustName() : resultInfo.getEntity().getNickName();
-			Analytics.setUserInfo("", resultInfo.getEntity().getCustId(), nickName);
+			Analytics.trackLogin("", resultInfo.getEntity().getCustId(), nickName);
 
 			setResult(RESULT_OK);
 			finish();

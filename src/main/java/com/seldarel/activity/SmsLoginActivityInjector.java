@@ -1,6 +1,6 @@
 package com.seldarel.activity;
 
-import com.seldarel.presenter.AccountLoginPresenter;
+import com.seldarel.presenter.LoginPresenter2;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class SmsLoginActivityInjector implements MembersInjector<SmsLoginActivity> {
   private final MembersInjector<PresenterActivity> supertypeInjector;
 
-  private final Provider<AccountLoginPresenter> dependencyProvider;
+  private final Provider<LoginPresenter2> dependencyProvider;
 
   public SmsLoginActivityInjector(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<AccountLoginPresenter> dependencyProvider) {
+      Provider<LoginPresenter2> dependencyProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
     // at injection.
     assert supertypeInjector != null;
@@ -33,12 +33,12 @@ public final class SmsLoginActivityInjector implements MembersInjector<SmsLoginA
     // The superclass goes first, so loginPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.loginPresenter = dependencyProvider.get();
+    instance.presenter10 = dependencyProvider.get();
   }
 
   public static MembersInjector<SmsLoginActivity> create(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<AccountLoginPresenter> dependencyProvider) {
+      Provider<LoginPresenter2> dependencyProvider) {
     return new SmsLoginActivityInjector(supertypeInjector, dependencyProvider);
   }
 }

@@ -20,7 +20,7 @@ public class SplashActivity extends BaseActivity {
 
     @Bind(R.id.iv_splash)
     ImageView iv_splash;
-    @Bind( R.id.version_tv )
+    @Bind( R.id.splash_version )
     TextView versionTv;
     ActivityHandler handler = new ActivityHandler(){
         @Override

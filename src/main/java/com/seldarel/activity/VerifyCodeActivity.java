@@ -36,21 +36,21 @@ import javax.inject.Inject;
  */
 public class VerifyCodeActivity extends PresenterActivity implements LoginView {
     private String phone;
-    @Bind(R.id.et_register_phone)
+    @Bind(R.id.et_regist_phone)
     EditText etRegistPhone;
-    @Bind(R.id.et_register_code)
+    @Bind(R.id.et_regist_code)
     EditText etRegistCode;
     @Bind(R.id.tv_get_code)
     TextView tvGetCode;
     private String code;
-    @Bind(R.id.btn_register_skip)
+    @Bind(R.id.btn_skip_setpwd)
     Button btnSkipSetpwd;
     @Inject
     LoginPresenter loginPresenter;
 
-    @Bind(R.id.combineview_feedback_back)
+    @Bind(R.id.new_left_view)
     CombineView leftView;
-    @Bind(R.id.tv_comm_title)
+    @Bind(R.id.new_center_txt)
     TextView centerTxt;
 
     @Override
@@ -98,21 +98,21 @@ public class VerifyCodeActivity extends PresenterActivity implements LoginView {
 
     @Override
     void initViews() {
-        VerifyCodeComponentImpl.builder().initialize(new LoginRecordModule()).build().inject(this);
+        VerifyCodeComponentImpl.builder().verifyCodeModule(new LoginRecordModule()).build().inject(this);
     }
 
 
-    @OnClick({R.id.tv_get_code, R.id.btn_register_skip,R.id.combineview_feedback_back})
+    @OnClick({R.id.tv_get_code, R.id.btn_skip_setpwd,R.id.new_left_view})
     public void onClick(View view){
         switch (view.getId()){
 //            获取验证码
             case R.id.tv_get_code:
                 requestVerifyCode();
                 break;
-            case R.id.combineview_feedback_back:
+            case R.id.new_left_view:
                 onBackPressed();
                 break;
-            case R.id.btn_register_skip:
+            case R.id.btn_skip_setpwd:
                 submitVerifyCode();
                 break;
         }

@@ -49,7 +49,7 @@ import javax.inject.Inject;
  * and routes each entry tap to its own screen. Every presenter callback arrives through
  * WalletListener.
  */
-public class WalletActivity extends BaseActivity2 implements WalletListener {
+public class WalletActivity extends PresenterActivity implements WalletListener {
 
     @Bind(R.id.new_left_view)
     CombineView newLeftView;
@@ -80,7 +80,7 @@ public class WalletActivity extends BaseActivity2 implements WalletListener {
     int applyStatus;
     @Bind(R.id.refresh_layout)
     CustomSwipeRefreshLayout refreshLayout;
-    @Bind(R.id.scroll_view)
+    @Bind(R.id.out_scroll)
     OuterScrollView mScrollView;
 
     private boolean creditSuccess;

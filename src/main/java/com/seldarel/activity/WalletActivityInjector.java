@@ -1,6 +1,6 @@
 package com.seldarel.activity;
 
-import com.seldarel.presenter.WalletHomePresenter;
+import com.seldarel.presenter.WalletPresenter2;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class WalletActivityInjector implements MembersInjector<WalletActivity> {
   private final MembersInjector<PresenterActivity> supertypeInjector;
 
-  private final Provider<WalletHomePresenter> dependencyProvider;
+  private final Provider<WalletPresenter2> dependencyProvider;
 
   public WalletActivityInjector(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<WalletHomePresenter> dependencyProvider) {
+      Provider<WalletPresenter2> dependencyProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null argument fails later,
     // at injection.
     assert supertypeInjector != null;
@@ -30,15 +30,15 @@ public final class WalletActivityInjector implements MembersInjector<WalletActiv
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass goes first, so walletPresenter is assigned last.
+    // The superclass goes first, so presenter12 is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.walletPresenter = dependencyProvider.get();
+    instance.presenter12 = dependencyProvider.get();
   }
 
   public static MembersInjector<WalletActivity> create(
       MembersInjector<PresenterActivity> supertypeInjector,
-      Provider<WalletHomePresenter> dependencyProvider) {
+      Provider<WalletPresenter2> dependencyProvider) {
     return new WalletActivityInjector(supertypeInjector, dependencyProvider);
   }
 }

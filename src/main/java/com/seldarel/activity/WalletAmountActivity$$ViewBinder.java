@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.seldarel.R;
+
 /**
  * Connects the layout views to the activity's fields and click methods. Every id used here must
  * exist in activity_wallet_amount.

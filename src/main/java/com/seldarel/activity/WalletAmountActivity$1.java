@@ -2,7 +2,8 @@ package com.seldarel.activity;
 
 import android.view.View;
 
-import com.seldarel.image.AmountUtil;
+import com.seldarel.R;
+import com.seldarel.image.StringUtils;
 import com.seldarel.models.BaseDataBean;
 import com.seldarel.models.CreditAmountBean;
 import com.seldarel.models.UnsettledBillVO;
@@ -40,7 +41,7 @@ class WalletAmountActivity$1 implements WalletView {
     // gives 0.25.
     float ratio = available / grantAmount;
     activity.progressDrawable.setProgress(ratio);
-    activity.availableAmount.setText(AmountUtil.formatPrice(String.valueOf(available)));
+    activity.availableAmount.setText(StringUtils.formatPrice(String.valueOf(available)));
     // "#,###.00" groups thousands and always prints two decimals. For example, 12345.6 becomes
     // "12,345.60", and 0.5 becomes ".50" with no leading zero.
     String pattern = "#,###.00";
@@ -56,8 +57,8 @@ class WalletAmountActivity$1 implements WalletView {
     // On failure or a missing entity, the previous curMonthBill is kept, but the totals are still
     // recomputed.
     if (result.isSucceed() && result.getEntity() != null) {
-      activity.curMonthAmount.setText(AmountUtil.formatPrice(result.getEntity().getBilAmount()));
-      activity.curMonthBill = AmountUtil.parseFloatOrZero(result.getEntity().getBilAmount());
+      activity.curMonthAmount.setText(StringUtils.formatPrice(result.getEntity().getBilAmount()));
+      activity.curMonthBill = StringUtils.parseFloatOrZero(result.getEntity().getBilAmount());
     }
     refreshTotals();
   }
@@ -66,8 +67,8 @@ class WalletAmountActivity$1 implements WalletView {
   public void onBillsResult(BaseDataBean<UnsettledBillVO> result) {
     
     if (result.isSucceed() && result.getEntity() != null) {
-      activity.overdueAmount.setText(AmountUtil.formatPrice(result.getEntity().getBilAmount()));
-      activity.overdueBill = AmountUtil.parseFloatOrZero(result.getEntity().getBilAmount());
+      activity.overdueAmount.setText(StringUtils.formatPrice(result.getEntity().getBilAmount()));
+      activity.overdueBill = StringUtils.parseFloatOrZero(result.getEntity().getBilAmount());
     }
     refreshTotals();
   }
@@ -78,7 +79,7 @@ class WalletAmountActivity$1 implements WalletView {
     if (result.isSucceed() && result.getEntity() != null) {
       // This is the only place billDate is set. This result does not change repayTotal.
       activity.billDate = result.getEntity().getBillDate();
-      activity.unsettledAmount.setText(AmountUtil.formatPrice(result.getEntity().getBilAmount()));
+      activity.unsettledAmount.setText(StringUtils.formatPrice(result.getEntity().getBilAmount()));
     }
   }
 
@@ -90,7 +91,7 @@ class WalletAmountActivity$1 implements WalletView {
     String pattern = "#,###.00";
     DecimalFormat decimalFormat = new DecimalFormat(pattern);
     String format = decimalFormat.format(activity.repayTotal);
-    activity.totalRepayAmount.setText(String.valueOf(activity.repayTotal));
+    activity.totalRepayAmount.setText(format);
     // A zero total hides the repay button but keeps its space, because INVISIBLE still takes part
     // in layout.
     if (activity.repayTotal == 0) {

@@ -10,13 +10,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.seldarel.R;
 import com.seldarel.common.PrefsHelper;
 import com.seldarel.component.WalletAmountComponentImpl;
 import com.seldarel.di.factory.WalletSbhModule;
-import com.seldarel.image.StatusBarColorUtil;
+import com.seldarel.image.StatusBarUtil;
 import com.seldarel.presenter.WalletPresenter;
 import com.seldarel.presenter.WalletView;
-import com.seldarel.views.ProgressRingDrawable;
+import com.seldarel.views.CircularProgressDrawable;
 
 import java.util.HashMap;
 
@@ -53,7 +54,7 @@ public class WalletAmountActivity extends PresenterActivity {
     View amountLayout;
     @Inject
     WalletPresenter walletPresenter;
-    ProgressRingDrawable progressDrawable;
+    CircularProgressDrawable progressDrawable;
 
     /**
      * curMonthBill and overdueBill stay 0 until their results arrive. repayTotal is always
@@ -69,12 +70,12 @@ public class WalletAmountActivity extends PresenterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_amount);
-        customStatusBar = true;
-        StatusBarColorUtil.setStatusBarColor(this, getResources().getColor(R.color.navigationColor));
+        statusBarColorSet = true;
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.navigationColor));
         ButterKnife.bind(this);
         // The ring drawable becomes the layout background, and its inset is used as padding so the
         // child views sit inside the ring.
-        progressDrawable = new ProgressRingDrawable(this);
+        progressDrawable = new CircularProgressDrawable(this);
         amountLayout.setBackgroundDrawable(progressDrawable);
         int inset = progressDrawable.getInset();
         amountLayout.setPadding(inset, inset, inset, inset);
@@ -104,7 +105,7 @@ public class WalletAmountActivity extends PresenterActivity {
     @Override
     void initViews() {
         // Fills walletPresenter. This must happen before initData and loadAmounts use that field.
-        WalletAmountComponentImpl.builder().module(new WalletSbhModule())
+        WalletAmountComponentImpl.builder().walletAmountModule(new WalletSbhModule())
                 .build()
                 .inject(this);
 

@@ -44,33 +44,33 @@ import javax.inject.Inject;
 public class WalletBillActivity extends PresenterActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.iv_left)
+    @Bind(R.id.leftView)
     ImageView leftView;
-    @Bind(R.id.tv_center)
+    @Bind(R.id.bill_date)
     TextView billDate;
-    @Bind(R.id.iv_right)
+    @Bind(R.id.rightView)
     ImageView rightView;
-    @Bind(R.id.layout_data)
+    @Bind(R.id.date_layout)
     LinearLayout dateLayout;
-    @Bind(R.id.ll_tab)
+    @Bind(R.id.tab_layout)
     LinearLayout tabLayout;
-    @Bind(R.id.tv_left_bill_amount)
+    @Bind(R.id.leftBillAmount)
     TextView leftBillAmount;
-    @Bind(R.id.tv_left_bill_amount_desc)
+    @Bind(R.id.leftBillAmount_desc)
     TextView leftBillAmountDesc;
-    @Bind(R.id.tv_right_bill_amount)
+    @Bind(R.id.rightBillAmount)
     TextView rightBillAmount;
-    @Bind(R.id.tv_right_bill_amount_desc)
+    @Bind(R.id.rightBillAmount_desc)
     TextView rightBillAmountDesc;
-    @Bind(R.id.tv_bill_amount)
+    @Bind(R.id.amount)
     TextView amount;
-    @Bind(R.id.tv_bill_amount_desc)
+    @Bind(R.id.amount_desc)
     TextView amountDesc;
-    @Bind(R.id.ll_amount)
+    @Bind(R.id.amount_layout)
     LinearLayout amountLayout;
-    @Bind(R.id.rv_trade_list)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.btn_repay)
+    @Bind(R.id.btnRepay)
     Button btnRepay;
     /**
      * Set by the component in initViews and null until then.
@@ -121,7 +121,7 @@ public class WalletBillActivity extends PresenterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_detail);
-        customStatusBar = true;
+        statusBarColorSet = true;
         StatusBarUtil.setColor(this,getResources().getColor(R.color.color_bar_00a9ee));
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
@@ -145,10 +145,10 @@ public class WalletBillActivity extends PresenterActivity {
             // date to the list call and sends nothing if that date is missing.
             if (billType == 3) {
                 params.put("billDate", dateString);
-                billPresenter.loadBill(params);
+                billPresenter.loadBillDetail(params);
             }else if (billType == 1) {
                 params.put("billDate", dateString);
-                billPresenter.loadBill(params);
+                billPresenter.loadBillDetail(params);
             } else if (billType == 2) {
                 if (TextUtils.isEmpty(billDateExtra)) return;
                 params.put("billDate", billDateExtra);
@@ -170,9 +170,9 @@ public class WalletBillActivity extends PresenterActivity {
         }
         if (billType == 2){
             tvTitle.setText(getString(R.string.current_bill));
-            // Integer addition happens before concatenation, so currentMonth 5 gives "6" followed
-            // by the description.
-            amountDesc.setText(currentMonth +1 +getString(R.string.current_repaid_desc));
+            // Integer arithmetic happens before concatenation, so currentMonth 5 gives "6" (and 12
+            // gives "1") followed by the description.
+            amountDesc.setText(currentMonth % 12 +1 +getString(R.string.current_repaid_desc));
         }
 
         rightView.setVisibility(View.INVISIBLE);
@@ -234,18 +234,18 @@ public class WalletBillActivity extends PresenterActivity {
     @Override
     void initViews() {
         WalletBillComponentImpl.builder()
-                .initialize(new WalletSbhAltModule())
+                .walletBillModule(new WalletSbhAltModule())
                 .build()
                 .inject(this);
     }
 
-    @OnClick(R.id.tv_top_back)
+    @OnClick(R.id.back)
     public void backClick(){
         finish();
     }
 
 
-    @OnClick(R.id.btn_repay)
+    @OnClick(R.id.btnRepay)
     public void onRepayClick(){
         Map<String,String> params = new HashMap<>();
         params.put("token",PrefsHelper.getInstance().getString("token"));
@@ -257,14 +257,14 @@ public class WalletBillActivity extends PresenterActivity {
             params.put("billDate",billDateExtra);
         }
 
-        billPresenter.repay(params);
+        billPresenter.loadRepay(params);
     }
 
-    @OnClick({R.id.iv_left, R.id.iv_right})
+    @OnClick({R.id.leftView, R.id.rightView})
 
     public void nextBillClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_left:
+            case R.id.leftView:
                 // Left always steps one month back, wrapping January to December of the previous
                 // year.
                 if (displayMonth == 1){
@@ -275,7 +275,7 @@ public class WalletBillActivity extends PresenterActivity {
                 }
                 pageOffset--;
                 break;
-            case R.id.iv_right:
+            case R.id.rightView:
                 // The offset grows even when the month cannot move past the current one.
                 pageOffset++;
                 if (displayMonth!= currentMonth || displayYear != currentYear){

@@ -27,15 +27,15 @@ import javax.inject.Inject;
  * Shows the signed-in customer's profile with card, phone and id numbers partly masked. A failed
  * load toasts the server message and closes the screen.
  */
-public class WalletCustomerActivity extends BaseActivity2 implements CustomerInfoListener {
+public class WalletCustomerActivity extends PresenterActivity implements CustomerInfoListener {
 
 
     @Inject
     CustomerInfoPresenter presenter14;
 
-    @Bind(R.id.newLeftView)
+    @Bind(R.id.new_left_view)
     CombineView newLeftView;
-    @Bind(R.id.newCenterTxt)
+    @Bind(R.id.new_center_txt)
     TextView newCenterTxt;
 
     @Bind(R.id.customer_name)
@@ -94,17 +94,17 @@ public class WalletCustomerActivity extends BaseActivity2 implements CustomerInf
                 .build().inject(this);
     }
 
-    @OnClick({R.id.newLeftView, R.id.call_service})
+    @OnClick({R.id.new_left_view, R.id.call_service})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.newLeftView:
+            case R.id.new_left_view:
                 finish();
                 break;
         }
     }
 
     @Override
-    public void showCustomerInfo(BaseDataBean<CustomerInfoBean> customerInfoBeanBaseDataBean) {
+    public void onCustomerInfoLoaded(BaseDataBean<CustomerInfoBean> customerInfoBeanBaseDataBean) {
         // Fields are filled only for a successful response that carries an entity. Anything else
         // leaves this screen.
         if (customerInfoBeanBaseDataBean.isSucceed() && customerInfoBeanBaseDataBean.getEntity() != null) {

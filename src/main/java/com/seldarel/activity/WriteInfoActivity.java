@@ -36,20 +36,20 @@ import javax.inject.Inject;
  * Collects name, id number, bank card, phone and SMS code for a credit application. Sending the
  * code and the final submit both go through presenter15.
  */
-public class WriteInfoActivity extends BaseActivity2 implements WriteInfoListener {
+public class WriteInfoActivity extends PresenterActivity implements WriteInfoListener {
 
-    @Bind(R.id.newLeftView)
+    @Bind(R.id.new_left_view)
     CombineView newLeftView;
-    @Bind(R.id.newCenterTxt)
+    @Bind(R.id.new_center_txt)
     TextView newCenterTxt;
 
-    @Bind(R.id.credit_user_name)
+    @Bind(R.id.credit_name)
     EditText creditName;
     @Bind(R.id.credit_id_number)
     EditText creditIdNumber;
-    @Bind(R.id.credit_user_bank_card)
+    @Bind(R.id.credit_bank_card)
     EditText creditBankCard;
-    @Bind(R.id.credit_user_phone)
+    @Bind(R.id.credit_phone)
     EditText creditPhone;
     @Bind(R.id.credit_code)
     EditText creditCode;
@@ -62,10 +62,11 @@ public class WriteInfoActivity extends BaseActivity2 implements WriteInfoListene
     @Inject
     WriteInfoPresenter presenter15;
 
-    public boolean nameVerified;
-    public boolean idVerified;
-    public boolean bankVerified;
-    public boolean codeSent;
+    public boolean nameFilled;
+    public boolean idNumberFilled;
+    public boolean phoneFilled;
+    public boolean amountFilled;
+    public boolean codeFilled;
     public boolean protocolAccepted;
 
     @Override
@@ -102,10 +103,10 @@ public class WriteInfoActivity extends BaseActivity2 implements WriteInfoListene
         WriteInfoComponentImpl.builder().writeInfoModule(new WriteInfoModule()).build().inject(this);
     }
 
-    @OnClick({R.id.newLeftView, R.id.credit_get_code, R.id.credit_protocol, R.id.apply_commit})
+    @OnClick({R.id.new_left_view, R.id.credit_get_code, R.id.credit_protocol, R.id.apply_commit})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.newLeftView:
+            case R.id.new_left_view:
                 finish();
                 break;
             case R.id.credit_get_code:

@@ -13,13 +13,13 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class WriteInfoActivityInjector implements MembersInjector<WriteInfoActivity> {
   /**
-   * Fills BaseActivity2's members first, then presenter15 from the provider.
+   * Fills PresenterActivity's members first, then presenter15 from the provider.
    */
-  private final MembersInjector<BaseActivity2> parentInjector;
+  private final MembersInjector<PresenterActivity> parentInjector;
 
   private final Provider<WriteInfoPresenter> presenterProvider;
 
-  public WriteInfoActivityInjector(MembersInjector<BaseActivity2> parentInjector, Provider<WriteInfoPresenter> presenterProvider) {
+  public WriteInfoActivityInjector(MembersInjector<PresenterActivity> parentInjector, Provider<WriteInfoPresenter> presenterProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null argument surfaces only when
     // injectActivity uses it.
     assert parentInjector != null;
@@ -43,7 +43,7 @@ public final class WriteInfoActivityInjector implements MembersInjector<WriteInf
     instance.presenter15 = presenterProvider.get();
   }
 
-  public static MembersInjector<WriteInfoActivity> create(MembersInjector<BaseActivity2> parentInjector, Provider<WriteInfoPresenter> presenterProvider) {
+  public static MembersInjector<WriteInfoActivity> create(MembersInjector<PresenterActivity> parentInjector, Provider<WriteInfoPresenter> presenterProvider) {
     return new WriteInfoActivityInjector(parentInjector, presenterProvider);
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldarel.R;
+
 /**
  * Balance row; a tap passes the row's adapter position at click time to the listener.
  */

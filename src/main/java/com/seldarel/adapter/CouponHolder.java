@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.seldarel.R;
 import com.seldarel.models.FilmCouponBean;
 
 /**
@@ -75,7 +76,9 @@ public class CouponHolder extends RecyclerView.ViewHolder implements View.OnClic
                     root.setBackground(adapter.contextRef.get().getResources().getDrawable(R.mipmap.card2));
                 }
             }
-            String value = this.adapter.selectedValues.get(position);
+            useButton.setVisibility(View.VISIBLE);
+            unavailableIcon.setVisibility(View.GONE);
+            String value = this.adapter.selectedValues.get("" + position);
             if (!TextUtils.isEmpty(value)) {
                 useButton.setText(value + "s");
                 useButton.setClickable(false);

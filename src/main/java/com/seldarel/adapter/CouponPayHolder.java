@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldarel.R;
+
 /**
  * Coupon row showing the coupon count and a check mark.
  */

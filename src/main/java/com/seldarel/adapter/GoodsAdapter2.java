@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seldarel.R;
 import com.seldarel.image.ImageLoader;
 import com.seldarel.models.GoodsBean;
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldarel.R;
+
 /**
  * Row with icon, name, hint and check mark, used for pay types 2 and 3.
  */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.seldarel.R;
 import com.seldarel.models.InstallmentDetailVo;
 
 import java.lang.ref.WeakReference;

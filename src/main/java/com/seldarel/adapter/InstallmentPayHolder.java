@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldarel.R;
+
 /**
  * Installment row with credit amount, chosen option and amount to pay.
  */

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seldarel.R;
 import com.seldarel.models.PayMethodBean;
 import com.seldarel.views.DialogView;
 import com.yqritc.recyclerviewflexibledivider.h;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldarel.R;
+
 /**
  * Uses the same layout as IconPayHolder, but the hint is shown in orange and made visible on each
  * bind.

@@ -1,7 +1,7 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.ChangePayCodeActivity;
-import com.seldarel.activity.ChangePayCodeActivity_MembersInjector;
+import com.seldarel.activity.ChangePayCodeActivityInjector;
 import com.seldarel.di.factory.ChangePayCode_NetworkClientFactory;
 import com.seldarel.di.factory.ChangePayCode_ProvideChangePayCodeServiceFactory;
 import com.seldarel.di.factory.ChangePayCode_ProvidePresenterFactory;
@@ -11,7 +11,7 @@ import com.seldarel.presenter.ChangePayCodePresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -43,16 +43,16 @@ public final class ChangePayCodeComponentImpl implements ChangePayCodeComponent 
 
   @SuppressWarnings("unchecked")
   private void initialize(final ChangePayCodeBuilder builder) {
-    this.networkClientProvider = b.a(ChangePayCode_NetworkClientFactory.create(builder.changePayCodeModule));
+    this.networkClientProvider = ScopedProvider.create(ChangePayCode_NetworkClientFactory.create(builder.changePayCodeModule));
 
     // The service factory reads networkClientProvider, so that field must already be assigned
     // above.
-    this.serviceProvider = b.a(ChangePayCode_ProvideChangePayCodeServiceFactory.create(builder.changePayCodeModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(ChangePayCode_ProvideChangePayCodeServiceFactory.create(builder.changePayCodeModule, networkClientProvider));
 
     // Needs serviceProvider from the line above; swapping these two would pass null.
-    this.presenterProvider = b.a(ChangePayCode_ProvidePresenterFactory.create(builder.changePayCodeModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(ChangePayCode_ProvidePresenterFactory.create(builder.changePayCodeModule, serviceProvider));
 
-    this.membersInjector = ChangePayCodeActivity_MembersInjector.create(MembersInjectors.<ChangePayCodeActivity>a(), presenterProvider);
+    this.membersInjector = ChangePayCodeActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.ChoosePayActivity;
-import com.seldarel.activity.ChoosePayActivity_MembersInjector;
+import com.seldarel.activity.ChoosePayActivityInjector;
 import com.seldarel.di.factory.ChoosePayModule_NetworkClientFactory;
 import com.seldarel.di.factory.ChoosePayModule_ProvideChoosePayPresenterFactory;
 import com.seldarel.di.factory.ChoosePayModule_ProvideChoosePayServiceFactory;
@@ -11,7 +11,7 @@ import com.seldarel.presenter.ChoosePayPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -44,14 +44,14 @@ public final class ChoosePayComponentImpl implements ChoosePayComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final ChoosePayBuilder builder) {
     // Dependencies first: each later factory takes the provider assigned on the line before it.
-    this.networkClientProvider = b.a(ChoosePayModule_NetworkClientFactory.create(builder.choosePayModule));
+    this.networkClientProvider = ScopedProvider.create(ChoosePayModule_NetworkClientFactory.create(builder.choosePayModule));
 
-    this.serviceProvider = b.a(ChoosePayModule_ProvideChoosePayServiceFactory.create(builder.choosePayModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(ChoosePayModule_ProvideChoosePayServiceFactory.create(builder.choosePayModule, networkClientProvider));
 
-    this.presenterProvider = b.a(ChoosePayModule_ProvideChoosePayPresenterFactory.create(builder.choosePayModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(ChoosePayModule_ProvideChoosePayPresenterFactory.create(builder.choosePayModule, serviceProvider));
 
     // Created last because it needs presenterProvider, which is null before the line above runs.
-    this.membersInjector = ChoosePayActivity_MembersInjector.create(MembersInjectors.<ChoosePayActivity>a(), presenterProvider);
+    this.membersInjector = ChoosePayActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 
   @Override

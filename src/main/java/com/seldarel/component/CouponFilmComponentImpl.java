@@ -11,7 +11,7 @@ import com.seldarel.presenter.CouponFilmPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,14 +45,14 @@ public final class CouponFilmComponentImpl implements CouponFilmComponent {
   private void initialize(final CouponFilmBuilder builder) {
     // Keep this order: the service needs the client provider and the presenter needs the service
     // provider.
-    this.networkClientProvider = b.a(CouponFilmModule_NetworkClientFactory.create(builder.couponFilmModule));
+    this.networkClientProvider = ScopedProvider.create(CouponFilmModule_NetworkClientFactory.create(builder.couponFilmModule));
 
-    this.serviceProvider = b.a(CouponFilmModule_ProvideCouponFilmServiceFactory.create(builder.couponFilmModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(CouponFilmModule_ProvideCouponFilmServiceFactory.create(builder.couponFilmModule, networkClientProvider));
 
-    this.presenterProvider = b.a(CouponFilmModule_ProvideCouponFilmPresenterFactory.create(builder.couponFilmModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(CouponFilmModule_ProvideCouponFilmPresenterFactory.create(builder.couponFilmModule, serviceProvider));
 
     // Must follow presenterProvider, which it captures when created.
-    this.membersInjector = CouponFilmFragment_MembersInjector.create(MembersInjectors.<CouponFilmFragment>a(), presenterProvider);
+    this.membersInjector = CouponFilmFragment_MembersInjector.create(MembersInjectors.<CouponFilmFragment>noOp(), presenterProvider);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.seldarel.presenter.CouponMallPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,14 +45,14 @@ public final class CouponMallComponentImpl implements CouponMallComponent {
   private void initialize(final CouponMallBuilder builder) {
     // Keep this order: the service needs the client provider and the presenter needs the service
     // provider.
-    this.networkClientProvider = b.a(CouponMallModule_NetworkClientFactory.create(builder.couponMallModule));
+    this.networkClientProvider = ScopedProvider.create(CouponMallModule_NetworkClientFactory.create(builder.couponMallModule));
 
-    this.serviceProvider = b.a(CouponMallModule_ProvideCouponMallServiceFactory.create(builder.couponMallModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(CouponMallModule_ProvideCouponMallServiceFactory.create(builder.couponMallModule, networkClientProvider));
 
-    this.presenterProvider = b.a(CouponMallModule_ProvideCouponMallPresenterFactory.create(builder.couponMallModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(CouponMallModule_ProvideCouponMallPresenterFactory.create(builder.couponMallModule, serviceProvider));
 
     // Must follow presenterProvider, which it captures when created.
-    this.membersInjector = CouponMallFragment_MembersInjector.create(MembersInjectors.<CouponMallFragment>a(), presenterProvider);
+    this.membersInjector = CouponMallFragment_MembersInjector.create(MembersInjectors.<CouponMallFragment>noOp(), presenterProvider);
   }
 
   @Override

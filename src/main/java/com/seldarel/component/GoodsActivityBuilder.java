@@ -1,18 +1,18 @@
 package com.seldarel.component;
 
-import com.seldarel.di.factory.AdvertListModule;
+import com.seldarel.di.factory.AdvertModule;
 
 public final class GoodsActivityBuilder {
-  AdvertListModule advertListModule;
+  AdvertModule advertListModule;
 
   GoodsActivityBuilder() {}
 
   /**
-   * A new AdvertListModule is used when none was set; a second build() reuses that same module.
+   * A new AdvertModule is used when none was set; a second build() reuses that same module.
    */
   public GoodsActivityComponent build() {
     if (advertListModule == null) {
-      this.advertListModule = new AdvertListModule();
+      this.advertListModule = new AdvertModule();
     }
     return new GoodsActivityComponentImpl(this);
   }
@@ -20,7 +20,7 @@ public final class GoodsActivityBuilder {
   /**
    * Null throws here instead of falling back to the default module.
    */
-  public GoodsActivityBuilder setAdvertListModule(AdvertListModule advertListModule) {
+  public GoodsActivityBuilder setAdvertListModule(AdvertModule advertListModule) {
     if (advertListModule == null) {
       throw new NullPointerException("advertListModule");
     }

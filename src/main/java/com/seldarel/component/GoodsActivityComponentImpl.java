@@ -1,8 +1,8 @@
 package com.seldarel.component;
 
 import com.seldarel.di.factory.AdvertListModule_NetworkClientFactory;
-import com.seldarel.di.factory.AdvertListModule_ProvideAdvertListPresenterFactory;
-import com.seldarel.di.factory.AdvertListModule_ProvideAdvertListServiceFactory;
+import com.seldarel.di.factory.AdvertPresenterFactory;
+import com.seldarel.di.factory.AdvertListServiceFactory;
 import com.seldarel.fragment.GoodsActivityFragment;
 import com.seldarel.fragment.GoodsActivityFragment_MembersInjector;
 import com.seldarel.networking.AdvertListService;
@@ -11,7 +11,7 @@ import com.seldarel.presenter.AdvertListPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,14 +45,14 @@ public final class GoodsActivityComponentImpl implements GoodsActivityComponent 
   private void initialize(final GoodsActivityBuilder builder) {
     // Order matters: the service factory takes networkClientProvider and the presenter factory
     // takes advertListServiceProvider.
-    this.networkClientProvider = b.a(AdvertListModule_NetworkClientFactory.create(builder.advertListModule));
+    this.networkClientProvider = ScopedProvider.create(AdvertListModule_NetworkClientFactory.create(builder.advertListModule));
 
-    this.advertListServiceProvider = b.a(AdvertListModule_ProvideAdvertListServiceFactory.create(builder.advertListModule, networkClientProvider));
+    this.advertListServiceProvider = ScopedProvider.create(AdvertListServiceFactory.create(builder.advertListModule, networkClientProvider));
 
-    this.presenterProvider = b.a(AdvertListModule_ProvideAdvertListPresenterFactory.create(builder.advertListModule, advertListServiceProvider));
+    this.presenterProvider = ScopedProvider.create(AdvertPresenterFactory.create(builder.advertListModule, advertListServiceProvider));
 
     // Built after presenterProvider is assigned; earlier it would capture null.
-    this.membersInjector = GoodsActivityFragment_MembersInjector.create(MembersInjectors.<GoodsActivityFragment>a(), presenterProvider);
+    this.membersInjector = GoodsActivityFragment_MembersInjector.create(MembersInjectors.<GoodsActivityFragment>noOp(), presenterProvider);
   }
 
   @Override

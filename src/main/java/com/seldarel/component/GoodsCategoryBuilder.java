@@ -1,19 +1,19 @@
 package com.seldarel.component;
 
-import com.seldarel.di.factory.GoodsCategoryModule;
+import com.seldarel.di.factory.GoodsModule;
 
 public final class GoodsCategoryBuilder {
-  GoodsCategoryModule categoryModule;
+  GoodsModule categoryModule;
 
   GoodsCategoryBuilder() {}
 
   /**
-   * When no module was set, a default GoodsCategoryModule is created, so the component never gets
+   * When no module was set, a default GoodsModule is created, so the component never gets
    * a null module.
    */
   public GoodsCategoryComponent build() {
     if (categoryModule == null) {
-      this.categoryModule = new GoodsCategoryModule();
+      this.categoryModule = new GoodsModule();
     }
     return new GoodsCategoryComponentImpl(this);
   }
@@ -22,7 +22,7 @@ public final class GoodsCategoryBuilder {
    * Null is rejected here instead of being treated as unset and replaced by the default in
    * build().
    */
-  public GoodsCategoryBuilder setCategoryModule(GoodsCategoryModule categoryModule) {
+  public GoodsCategoryBuilder setCategoryModule(GoodsModule categoryModule) {
     if (categoryModule == null) {
       throw new NullPointerException("categoryModule");
     }

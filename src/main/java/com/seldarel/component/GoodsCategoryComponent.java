@@ -1,7 +1,7 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.GoodsCategoryActivity;
-import com.seldarel.di.factory.GoodsCategoryModule;
+import com.seldarel.di.factory.GoodsModule;
 
 import dagger.Component;
 
@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 /**
  * Singleton-scoped bindings from this module live as long as one component instance.
  */
-@Component(modules = GoodsCategoryModule.class)
+@Component(modules = GoodsModule.class)
 @Singleton
 public interface GoodsCategoryComponent {
     void inject(GoodsCategoryActivity activity);

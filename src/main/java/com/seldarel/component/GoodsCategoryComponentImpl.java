@@ -1,17 +1,17 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.GoodsCategoryActivity;
-import com.seldarel.activity.GoodsCategoryActivity_MembersInjector;
-import com.seldarel.di.factory.GoodsCategoryModule_NetworkClientFactory;
-import com.seldarel.di.factory.GoodsCategoryModule_ProvideGoodsCategoryPresenterFactory;
-import com.seldarel.di.factory.GoodsCategoryModule_ProvideGoodsCategoryServiceFactory;
+import com.seldarel.activity.GoodsCategoryActivityInjector;
+import com.seldarel.di.factory.GoodsNetworkClientFactory;
+import com.seldarel.di.factory.GoodsCategoryPresenterFactory;
+import com.seldarel.di.factory.GoodsCategoryServiceFactory;
 import com.seldarel.networking.GoodsCategoryService;
 import com.seldarel.networking.NetworkClient;
 import com.seldarel.presenter.GoodsCategoryPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,14 +45,14 @@ public final class GoodsCategoryComponentImpl implements GoodsCategoryComponent 
   private void initialize(final GoodsCategoryBuilder builder) {
     // Order matters: each factory below receives the provider assigned just above it, so moving a
     // line up would pass null.
-    this.networkClientProvider = b.a(GoodsCategoryModule_NetworkClientFactory.create(builder.categoryModule));
+    this.networkClientProvider = ScopedProvider.create(GoodsNetworkClientFactory.create(builder.categoryModule));
 
-    this.serviceProvider = b.a(GoodsCategoryModule_ProvideGoodsCategoryServiceFactory.create(builder.categoryModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(GoodsCategoryServiceFactory.create(builder.categoryModule, networkClientProvider));
 
-    this.presenterProvider = b.a(GoodsCategoryModule_ProvideGoodsCategoryPresenterFactory.create(builder.categoryModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(GoodsCategoryPresenterFactory.create(builder.categoryModule, serviceProvider));
 
     // The presenter reaches the activity only through this injector, so it must be created last.
-    this.membersInjector = GoodsCategoryActivity_MembersInjector.create(MembersInjectors.<GoodsCategoryActivity>a(), presenterProvider);
+    this.membersInjector = GoodsCategoryActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class GoodsListBuilder {
   /**
    * Falls back to a new GoodsListModule when none was set, so the component never sees null.
    */
-  public GoodsListComponent build() {
+  public SearchComponent build() {
     if (goodsListModule == null) {
       this.goodsListModule = new GoodsListModule();
     }

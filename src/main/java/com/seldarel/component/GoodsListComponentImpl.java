@@ -1,11 +1,11 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.SearchActivity;
-import com.seldarel.activity.SearchActivity_MembersInjector;
-import com.seldarel.di.factory.GoodsListModule_ShopNetworkClientFactory;
+import com.seldarel.activity.SearchActivityInjector;
+import com.seldarel.di.factory.ShopNetworkClientFactory;
 import com.seldarel.di.factory.GoodsListModule_ShopProvideGoodsListPresenter2Factory;
-import com.seldarel.di.factory.GoodsListModule_ShopProvideGoodsListPresenterFactory;
-import com.seldarel.di.factory.GoodsListModule_ShopProvideGoodsListServiceFactory;
+import com.seldarel.di.factory.ShopGoodsListPresenterFactory;
+import com.seldarel.di.factory.ShopGoodsListServiceFactory;
 import com.seldarel.fragment.GoodsListCFragment;
 import com.seldarel.fragment.GoodsListCFragment_MembersInjector;
 import com.seldarel.networking.GoodsListService;
@@ -15,7 +15,7 @@ import com.seldarel.presenter.GoodsListPresenter2;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * One module serves two targets: GoodsListCFragment gets GoodsListPresenter2 and SearchActivity
  * gets GoodsListPresenter.
  */
-public final class GoodsListComponentImpl implements GoodsListComponent {
+public final class GoodsListComponentImpl implements SearchComponent {
   private Provider<NetworkClient> networkClientProvider;
 
   private Provider<GoodsListService> serviceProvider;
@@ -50,21 +50,21 @@ public final class GoodsListComponentImpl implements GoodsListComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final GoodsListBuilder builder) {
-    this.networkClientProvider = b.a(GoodsListModule_ShopNetworkClientFactory.create(builder.goodsListModule));
+    this.networkClientProvider = ScopedProvider.create(ShopNetworkClientFactory.create(builder.goodsListModule));
 
     // Both presenter factories below receive this same serviceProvider, so it must be assigned
     // before either.
-    this.serviceProvider = b.a(GoodsListModule_ShopProvideGoodsListServiceFactory.create(builder.goodsListModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(ShopGoodsListServiceFactory.create(builder.goodsListModule, networkClientProvider));
 
     // The two presenter chains do not depend on each other; only the service must precede them.
-    this.presenter2Provider = b.a(GoodsListModule_ShopProvideGoodsListPresenter2Factory.create(builder.goodsListModule, serviceProvider));
+    this.presenter2Provider = ScopedProvider.create(GoodsListModule_ShopProvideGoodsListPresenter2Factory.create(builder.goodsListModule, serviceProvider));
 
     // Each injector must be created after the provider it is handed.
-    this.goodsListCFragmentMembersInjector = GoodsListCFragment_MembersInjector.create(MembersInjectors.<GoodsListCFragment>a(), presenter2Provider);
+    this.goodsListCFragmentMembersInjector = GoodsListCFragment_MembersInjector.create(MembersInjectors.<GoodsListCFragment>noOp(), presenter2Provider);
 
-    this.presenterProvider = b.a(GoodsListModule_ShopProvideGoodsListPresenterFactory.create(builder.goodsListModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(ShopGoodsListPresenterFactory.create(builder.goodsListModule, serviceProvider));
 
-    this.searchActivityMembersInjector = SearchActivity_MembersInjector.create(MembersInjectors.<SearchActivity>a(), presenterProvider);
+    this.searchActivityMembersInjector = SearchActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.seldarel.component;
 
-import com.seldarel.di.factory.GoodsModule_NetworkClientFactory;
-import com.seldarel.di.factory.GoodsModule_ProvideAdvertPresenterFactory;
-import com.seldarel.di.factory.GoodsModule_ProvideAdvertServiceFactory;
-import com.seldarel.di.factory.GoodsModule_ProvideGoodsCategoryPresenterFactory;
-import com.seldarel.di.factory.GoodsModule_ProvideGoodsCategoryServiceFactory;
-import com.seldarel.di.factory.GoodsModule_ProvideGoodsListPresenter2Factory;
-import com.seldarel.di.factory.GoodsModule_ProvideGoodsListServiceFactory;
+import com.seldarel.di.factory.GoodsNetworkClientFactory;
+import com.seldarel.di.factory.GoodsAdvertPresenterFactory;
+import com.seldarel.di.factory.GoodsAdvertServiceFactory;
+import com.seldarel.di.factory.GoodsCategoryPresenterFactory;
+import com.seldarel.di.factory.GoodsCategoryServiceFactory;
+import com.seldarel.di.factory.GoodsListPresenterFactory;
+import com.seldarel.di.factory.GoodsListServiceFactory;
 import com.seldarel.fragment.GoodsListHFragment;
 import com.seldarel.fragment.GoodsListHFragment_MembersInjector;
 import com.seldarel.networking.AdvertListService;
@@ -19,7 +19,7 @@ import com.seldarel.presenter.GoodsListPresenter2;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -60,24 +60,24 @@ public final class GoodsListSpecialComponentImpl implements GoodsListHComponent 
   @SuppressWarnings("unchecked")
   private void initialize(final GoodsListSpecialBuilder builder) {
     // All three service factories below take this networkClientProvider, so it is assigned first.
-    this.networkClientProvider = b.a(GoodsModule_NetworkClientFactory.create(builder.goodsListSpecialModule));
+    this.networkClientProvider = ScopedProvider.create(GoodsNetworkClientFactory.create(builder.goodsListSpecialModule));
 
     // Each presenter line needs the service line directly above it; the three pairs may be
     // reordered only as whole pairs.
-    this.goodsCategoryServiceProvider = b.a(GoodsModule_ProvideGoodsCategoryServiceFactory.create(builder.goodsListSpecialModule, networkClientProvider));
+    this.goodsCategoryServiceProvider = ScopedProvider.create(GoodsCategoryServiceFactory.create(builder.goodsListSpecialModule, networkClientProvider));
 
-    this.goodsCategoryPresenterProvider = b.a(GoodsModule_ProvideGoodsCategoryPresenterFactory.create(builder.goodsListSpecialModule, goodsCategoryServiceProvider));
+    this.goodsCategoryPresenterProvider = ScopedProvider.create(GoodsCategoryPresenterFactory.create(builder.goodsListSpecialModule, goodsCategoryServiceProvider));
 
-    this.goodsListServiceProvider = b.a(GoodsModule_ProvideGoodsListServiceFactory.create(builder.goodsListSpecialModule, networkClientProvider));
+    this.goodsListServiceProvider = ScopedProvider.create(GoodsListServiceFactory.create(builder.goodsListSpecialModule, networkClientProvider));
 
-    this.goodsListPresenter2Provider = b.a(GoodsModule_ProvideGoodsListPresenter2Factory.create(builder.goodsListSpecialModule, goodsListServiceProvider));
+    this.goodsListPresenter2Provider = ScopedProvider.create(GoodsListPresenterFactory.create(builder.goodsListSpecialModule, goodsListServiceProvider));
 
-    this.advertServiceProvider = b.a(GoodsModule_ProvideAdvertServiceFactory.create(builder.goodsListSpecialModule, networkClientProvider));
+    this.advertServiceProvider = ScopedProvider.create(GoodsAdvertServiceFactory.create(builder.goodsListSpecialModule, networkClientProvider));
 
-    this.advertPresenterProvider = b.a(GoodsModule_ProvideAdvertPresenterFactory.create(builder.goodsListSpecialModule, advertServiceProvider));
+    this.advertPresenterProvider = ScopedProvider.create(GoodsAdvertPresenterFactory.create(builder.goodsListSpecialModule, advertServiceProvider));
 
     // Needs all three presenter providers, so it must come after every pair is assigned.
-    this.goodsListHFragmentMembersInjector = GoodsListHFragment_MembersInjector.create(MembersInjectors.<GoodsListHFragment>a(), goodsCategoryPresenterProvider, goodsListPresenter2Provider, advertPresenterProvider);
+    this.goodsListHFragmentMembersInjector = GoodsListHFragment_MembersInjector.create(MembersInjectors.<GoodsListHFragment>noOp(), goodsCategoryPresenterProvider, goodsListPresenter2Provider, advertPresenterProvider);
   }
 
   @Override

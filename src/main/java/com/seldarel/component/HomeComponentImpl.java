@@ -1,8 +1,8 @@
 package com.seldarel.component;
 
-import com.seldarel.di.factory.HomePageModule_NetworkClientFactory;
-import com.seldarel.di.factory.HomePageModule_ProvideHomePagePresenterFactory;
-import com.seldarel.di.factory.HomePageModule_ProvideHomePageServiceFactory;
+import com.seldarel.di.factory.HomePageNetworkClientFactory;
+import com.seldarel.di.factory.HomePagePresenterFactory;
+import com.seldarel.di.factory.HomePageServiceFactory;
 import com.seldarel.fragment.HomeFragment;
 import com.seldarel.fragment.HomeFragment_MembersInjector;
 import com.seldarel.networking.HomePageService;
@@ -11,7 +11,7 @@ import com.seldarel.presenter.HomePresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -44,14 +44,14 @@ public final class HomeComponentImpl implements HomeComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final HomeBuilder builder) {
     // Order matters: each factory receives the provider assigned on the line above it.
-    this.networkClientProvider = b.a(HomePageModule_NetworkClientFactory.create(builder.homeFragmentModule));
+    this.networkClientProvider = ScopedProvider.create(HomePageNetworkClientFactory.create(builder.homeFragmentModule));
 
-    this.homePageServiceProvider = b.a(HomePageModule_ProvideHomePageServiceFactory.create(builder.homeFragmentModule, networkClientProvider));
+    this.homePageServiceProvider = ScopedProvider.create(HomePageServiceFactory.create(builder.homeFragmentModule, networkClientProvider));
 
-    this.homePresenterProvider = b.a(HomePageModule_ProvideHomePagePresenterFactory.create(builder.homeFragmentModule, homePageServiceProvider));
+    this.homePresenterProvider = ScopedProvider.create(HomePagePresenterFactory.create(builder.homeFragmentModule, homePageServiceProvider));
 
     // Created last because it captures homePresenterProvider.
-    this.membersInjector = HomeFragment_MembersInjector.create(MembersInjectors.<HomeFragment>a(), homePresenterProvider);
+    this.membersInjector = HomeFragment_MembersInjector.create(MembersInjectors.<HomeFragment>noOp(), homePresenterProvider);
   }
 
   @Override

@@ -1,17 +1,17 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.MsgListActivity;
-import com.seldarel.activity.MsgListActivity_MembersInjector;
-import com.seldarel.di.factory.MsgListModule_NetworkClientFactory;
-import com.seldarel.di.factory.MsgListModule_ProvideMsgListPresenterFactory;
-import com.seldarel.di.factory.MsgListModule_ProvideMsgListServiceFactory;
+import com.seldarel.activity.MsgListActivityInjector;
+import com.seldarel.di.factory.MsgListNetworkClientFactory;
+import com.seldarel.di.factory.MsgListPresenterFactory;
+import com.seldarel.di.factory.MsgListServiceFactory;
 import com.seldarel.networking.MsgListService;
 import com.seldarel.networking.NetworkClient;
 import com.seldarel.presenter.MsgListPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,14 +45,14 @@ public final class MsgListComponentImpl implements MsgListComponent {
   private void initialize(final MsgListBuilder builder) {
     // Keep this order: the service needs the client provider and the presenter needs the service
     // provider.
-    this.networkClientProvider = b.a(MsgListModule_NetworkClientFactory.create(builder.msgListActivityModule));
+    this.networkClientProvider = ScopedProvider.create(MsgListNetworkClientFactory.create(builder.msgListActivityModule));
 
-    this.serviceProvider = b.a(MsgListModule_ProvideMsgListServiceFactory.create(builder.msgListActivityModule, networkClientProvider));
+    this.serviceProvider = ScopedProvider.create(MsgListServiceFactory.create(builder.msgListActivityModule, networkClientProvider));
 
-    this.presenterProvider = b.a(MsgListModule_ProvideMsgListPresenterFactory.create(builder.msgListActivityModule, serviceProvider));
+    this.presenterProvider = ScopedProvider.create(MsgListPresenterFactory.create(builder.msgListActivityModule, serviceProvider));
 
     // Must follow presenterProvider, which it captures when created.
-    this.membersInjector = MsgListActivity_MembersInjector.create(MembersInjectors.<MsgListActivity>a(), presenterProvider);
+    this.membersInjector = MsgListActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 
   @Override

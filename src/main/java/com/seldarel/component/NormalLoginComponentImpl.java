@@ -1,17 +1,17 @@
 package com.seldarel.component;
 
 import com.seldarel.activity.NormalLoginAcitvity;
-import com.seldarel.activity.NormalLoginAcitvity_MembersInjector;
-import com.seldarel.di.factory.NormalLoginModule_NetworkClientFactory;
-import com.seldarel.di.factory.NormalLoginModule_ProvideLoginPresenterFactory;
-import com.seldarel.di.factory.NormalLoginModule_ProvideNormalLoginServiceFactory;
+import com.seldarel.activity.NormalLoginActivityInjector;
+import com.seldarel.di.factory.LoginPresenterFactory;
+import com.seldarel.di.factory.NormalLoginNetworkClientFactory;
+import com.seldarel.di.factory.NormalLoginServiceFactory;
 import com.seldarel.networking.NetworkClient;
 import com.seldarel.networking.NormalLoginService;
 import com.seldarel.presenter.LoginPresenter2;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,14 +45,14 @@ public final class NormalLoginComponentImpl implements NormalLoginComponent {
   private void initialize(final NormalLoginComponentBuilder builder) {
     // Order matters: the service factory takes networkClientProvider, and the presenter factory
     // takes normalLoginServiceProvider.
-    this.networkClientProvider = b.a(NormalLoginModule_NetworkClientFactory.create(builder.normalLoginModule));
+    this.networkClientProvider = ScopedProvider.create(NormalLoginNetworkClientFactory.create(builder.normalLoginModule));
 
-    this.normalLoginServiceProvider = b.a(NormalLoginModule_ProvideNormalLoginServiceFactory.create(builder.normalLoginModule, networkClientProvider));
+    this.normalLoginServiceProvider = ScopedProvider.create(NormalLoginServiceFactory.create(builder.normalLoginModule, networkClientProvider));
 
-    this.presenterProvider = b.a(NormalLoginModule_ProvideLoginPresenterFactory.create(builder.normalLoginModule, normalLoginServiceProvider));
+    this.presenterProvider = ScopedProvider.create(LoginPresenterFactory.create(builder.normalLoginModule, normalLoginServiceProvider));
 
     // Built after presenterProvider is assigned; earlier it would capture null.
-    this.membersInjector = NormalLoginAcitvity_MembersInjector.create(MembersInjectors.<NormalLoginAcitvity>a(), presenterProvider);
+    this.membersInjector = NormalLoginActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 
   /**

@@ -3,6 +3,7 @@ package com.seldarel.component;
 import com.seldarel.di.factory.PersonPageNetworkClientFactory;
 import com.seldarel.di.factory.PersonPagePresenterFactory;
 import com.seldarel.di.factory.PersonPageServiceFactory;
+import com.seldarel.fragment.BaseFragment;
 import com.seldarel.fragment.PersonFragment;
 import com.seldarel.fragment.PersonFragmentInjector;
 import com.seldarel.networking.NetworkClient;
@@ -10,7 +11,7 @@ import com.seldarel.networking.PersonPageService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -37,14 +38,14 @@ public final class PersonFragmentComponentImpl implements PersonComponent {
         // The order matters here. Each factory receives the provider field as it is at that
         // moment, so the client must exist before the service, and the service before the
         // presenter.
-        this.networkClient = b.a(PersonPageNetworkClientFactory.create(builder.personFragmentModule));
+        this.networkClient = ScopedProvider.create(PersonPageNetworkClientFactory.create(builder.personFragmentModule));
 
-        this.personPageService = b.a(PersonPageServiceFactory.create(builder.personFragmentModule, networkClient));
+        this.personPageService = ScopedProvider.create(PersonPageServiceFactory.create(builder.personFragmentModule, networkClient));
 
-        this.personPresenter = b.a(PersonPagePresenterFactory.create(builder.personFragmentModule, personPageService));
+        this.personPresenter = ScopedProvider.create(PersonPagePresenterFactory.create(builder.personFragmentModule, personPageService));
 
         // noOp is passed as the supertype injector, so only PersonFragment's own members are set.
-        this.fragmentInjector = PersonFragmentInjector.create(MembersInjectors.<PersonFragment>noOp(), personPresenter);
+        this.fragmentInjector = PersonFragmentInjector.create(MembersInjectors.<BaseFragment>noOp(), personPresenter);
 
     }
 

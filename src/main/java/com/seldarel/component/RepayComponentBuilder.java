@@ -1,19 +1,19 @@
 package com.seldarel.component;
 
-import com.seldarel.di.factory.WalletSBHModule;
+import com.seldarel.di.factory.WalletSbhModule;
 
 public final class RepayComponentBuilder {
-    WalletSBHModule repayModule;
+    WalletSbhModule repayModule;
 
     RepayComponentBuilder() {
     }
 
     /**
-     * A default WalletSBHModule is used only when repayModule() was never called.
+     * A default WalletSbhModule is used only when repayModule() was never called.
      */
     public RepaymentComponent build() {
         if (this.repayModule == null) {
-            this.repayModule = new WalletSBHModule();
+            this.repayModule = new WalletSbhModule();
         }
         return new RepayComponentImpl(this);
     }
@@ -21,7 +21,7 @@ public final class RepayComponentBuilder {
     /**
      * Null is rejected; a later call replaces the stored module.
      */
-    public RepayComponentBuilder repayModule(WalletSBHModule repayModule) {
+    public RepayComponentBuilder repayModule(WalletSbhModule repayModule) {
         if (repayModule == null) {
             throw new NullPointerException("walletRepayModule");
         }

@@ -4,15 +4,15 @@ import com.seldarel.activity.RepayStatusActivity;
 import com.seldarel.activity.RepayStatusActivityInjector;
 import com.seldarel.activity.RepaymentActivity;
 import com.seldarel.activity.RepaymentActivityInjector;
-import com.seldarel.di.factory.WalletSBHModuleNetworkClientFactory;
 import com.seldarel.di.factory.WalletSBHPresenterFactory;
-import com.seldarel.di.factory.WalletSBHServiceFactory;
+import com.seldarel.di.factory.WalletSbhNetworkClientFactory;
+import com.seldarel.di.factory.WalletSbhServiceFactory;
 import com.seldarel.networking.NetworkClient;
 import com.seldarel.networking.WalletSBHService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class RepayComponentImpl implements RepaymentComponent {
 
     private Provider<NetworkClient> networkClient;
     private Provider<WalletSBHService> walletSBHService;
-    private Provider<com.seldarel.presenter.RepayPresenter> repayPresenter;
+    private Provider<com.seldarel.presenter.WalletPresenter3> repayPresenter;
     private MembersInjector<RepaymentActivity> repaymentInjector;
     private MembersInjector<RepayStatusActivity> repayStatusInjector;
 
@@ -38,9 +38,9 @@ public final class RepayComponentImpl implements RepaymentComponent {
     private void initialize(RepayComponentBuilder builder) {
         // Keep this order. The service captures networkClient and the presenter captures
         // walletSBHService, so each must be assigned before its consumer is created.
-        this.networkClient = b.a(WalletSBHModuleNetworkClientFactory.create(builder.repayModule));
-        this.walletSBHService = b.a(WalletSBHServiceFactory.create(builder.repayModule, this.networkClient));
-        this.repayPresenter = b.a(WalletSBHPresenterFactory.create(builder.repayModule, this.walletSBHService));
+        this.networkClient = ScopedProvider.create(WalletSbhNetworkClientFactory.create(builder.repayModule));
+        this.walletSBHService = ScopedProvider.create(WalletSbhServiceFactory.create(builder.repayModule, this.networkClient));
+        this.repayPresenter = ScopedProvider.create(WalletSBHPresenterFactory.create(builder.repayModule, this.walletSBHService));
         // Both activity injectors below read from the one repayPresenter provider, each with a
         // noOp supertype injector.
         this.repaymentInjector = RepaymentActivityInjector.create(MembersInjectors.noOp(), this.repayPresenter);

@@ -2,7 +2,7 @@ package com.seldarel.component;
 
 import com.seldarel.activity.RepayStatusActivity;
 import com.seldarel.activity.RepaymentActivity;
-import com.seldarel.di.factory.WalletSBHModule;
+import com.seldarel.di.factory.WalletSbhModule;
 
 import dagger.Component;
 
@@ -11,12 +11,12 @@ import javax.inject.Singleton;
 @Singleton
 @Component(
         modules = {
-                WalletSBHModule.class
+                WalletSbhModule.class
         }
 )
 public interface RepaymentComponent {
     // Members-injection methods may have any name; this one serves RepayStatusActivity from
-    // WalletSBHModule.
+    // WalletSbhModule.
     void injectRepayStatus(RepayStatusActivity repayStatusActivity);
     void inject(RepaymentActivity walletstagingsbhActivity);
 }

@@ -10,7 +10,7 @@ import com.seldarel.networking.ResetCipherService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -35,9 +35,9 @@ public final class ResetCipherComponentImpl implements ResetCipherComponent {
     private void initialize(ResetCipherComponentBuilder builder) {
         // Keep this order. The service factory captures networkClient and the presenter factory
         // captures resetCipherService, so a field read before it is assigned would be null.
-        this.networkClient = b.a(ResetCipherNetworkClientFactory.create(builder.resetCipherModule));
-        this.resetCipherService = b.a(ResetCipherServiceFactory.create(builder.resetCipherModule, this.networkClient));
-        this.resetCipherPresenter = b.a(CipherResetterFactory.create(builder.resetCipherModule, this.resetCipherService));
+        this.networkClient = ScopedProvider.create(ResetCipherNetworkClientFactory.create(builder.resetCipherModule));
+        this.resetCipherService = ScopedProvider.create(ResetCipherServiceFactory.create(builder.resetCipherModule, this.networkClient));
+        this.resetCipherPresenter = ScopedProvider.create(CipherResetterFactory.create(builder.resetCipherModule, this.resetCipherService));
         // The noOp supertype injector means only ResetCipherActivity's own members are set.
         this.activityInjector = ResetCipherActivityInjector.create(MembersInjectors.noOp(), this.resetCipherPresenter);
     }

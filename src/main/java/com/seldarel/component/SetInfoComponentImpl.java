@@ -10,7 +10,7 @@ import com.seldarel.networking.SetInfoService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class SetInfoComponentImpl implements SetInfoComponent {
 
     private Provider<NetworkClient> networkClient;
     private Provider<SetInfoService> setInfoService;
-    private Provider<com.seldarel.presenter.SetInfoPresenter> setInfoPresenter;
+    private Provider<com.seldarel.presenter.ProfilePresenter> setInfoPresenter;
     private MembersInjector<SetInfoActivity> activityInjector;
 
     SetInfoComponentImpl(SetInfoComponentBuilder builder) {
@@ -35,9 +35,9 @@ public final class SetInfoComponentImpl implements SetInfoComponent {
     private void initialize(SetInfoComponentBuilder builder) {
         // Keep this order. Each later factory captures the provider assigned just before it, and
         // that provider would be null if assigned afterwards.
-        this.networkClient = b.a(SetInfoNetworkClientFactory.create(builder.setInfoModule));
-        this.setInfoService = b.a(SetInfoServiceFactory.create(builder.setInfoModule, this.networkClient));
-        this.setInfoPresenter = b.a(SetInfoHandlerFactory.create(builder.setInfoModule, this.setInfoService));
+        this.networkClient = ScopedProvider.create(SetInfoNetworkClientFactory.create(builder.setInfoModule));
+        this.setInfoService = ScopedProvider.create(SetInfoServiceFactory.create(builder.setInfoModule, this.networkClient));
+        this.setInfoPresenter = ScopedProvider.create(SetInfoHandlerFactory.create(builder.setInfoModule, this.setInfoService));
         // With the noOp supertype injector, only SetInfoActivity's own fields are set.
         this.activityInjector = SetInfoActivityInjector.create(MembersInjectors.noOp(), this.setInfoPresenter);
     }

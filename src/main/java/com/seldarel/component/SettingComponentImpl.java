@@ -10,7 +10,7 @@ import com.seldarel.networking.SettingService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class SettingComponentImpl implements SettingComponent {
 
     private Provider<NetworkClient> networkClient;
     private Provider<SettingService> settingService;
-    private Provider<com.seldarel.presenter.SettingPresenter> settingPresenter;
+    private Provider<com.seldarel.presenter.SettingsPresenter> settingPresenter;
     private MembersInjector<SettingActivity> activityInjector;
 
     SettingComponentImpl(SettingComponentBuilder builder) {
@@ -35,9 +35,9 @@ public final class SettingComponentImpl implements SettingComponent {
     private void initialize(SettingComponentBuilder builder) {
         // Keep this order. Each later factory captures the provider assigned just before it, and
         // that provider would be null if assigned afterwards.
-        this.networkClient = b.a(SettingNetworkClientFactory.create(builder.settingModule));
-        this.settingService = b.a(SettingServiceFactory.create(builder.settingModule, this.networkClient));
-        this.settingPresenter = b.a(SettingHandlerFactory.create(builder.settingModule, this.settingService));
+        this.networkClient = ScopedProvider.create(SettingNetworkClientFactory.create(builder.settingModule));
+        this.settingService = ScopedProvider.create(SettingServiceFactory.create(builder.settingModule, this.networkClient));
+        this.settingPresenter = ScopedProvider.create(SettingHandlerFactory.create(builder.settingModule, this.settingService));
         // With the noOp supertype injector, only SettingActivity's own fields are set.
         this.activityInjector = SettingActivityInjector.create(MembersInjectors.noOp(), this.settingPresenter);
     }

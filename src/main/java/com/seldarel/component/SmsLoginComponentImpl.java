@@ -10,7 +10,7 @@ import com.seldarel.networking.NormalLoginService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class SmsLoginComponentImpl implements SmsLoginComponent {
 
     private Provider<NetworkClient> networkClient;
     private Provider<NormalLoginService> normalLoginService;
-    private Provider<com.seldarel.presenter.SmsLoginPresenter> smsLoginPresenter;
+    private Provider<com.seldarel.presenter.LoginPresenter2> smsLoginPresenter;
     private MembersInjector<SmsLoginActivity> activityInjector;
 
     SmsLoginComponentImpl(SmsLoginComponentBuilder builder) {
@@ -35,9 +35,9 @@ public final class SmsLoginComponentImpl implements SmsLoginComponent {
     private void initialize(SmsLoginComponentBuilder builder) {
         // Keep this order. The service needs networkClient and the presenter needs
         // normalLoginService, and both are captured when their factory is created.
-        this.networkClient = b.a(NormalLoginNetworkClientFactory2.create(builder.smsLoginModule));
-        this.normalLoginService = b.a(NormalLoginServiceFactory2.create(builder.smsLoginModule, this.networkClient));
-        this.smsLoginPresenter = b.a(NormalLoginHandlerFactory.create(builder.smsLoginModule, this.normalLoginService));
+        this.networkClient = ScopedProvider.create(NormalLoginNetworkClientFactory2.create(builder.smsLoginModule));
+        this.normalLoginService = ScopedProvider.create(NormalLoginServiceFactory2.create(builder.smsLoginModule, this.networkClient));
+        this.smsLoginPresenter = ScopedProvider.create(NormalLoginHandlerFactory.create(builder.smsLoginModule, this.normalLoginService));
         // With the noOp supertype injector, only SmsLoginActivity's own fields are set.
         this.activityInjector = SmsLoginActivityInjector.create(MembersInjectors.noOp(), this.smsLoginPresenter);
     }

@@ -10,14 +10,14 @@ import com.seldarel.networking.TwoKmHomeService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
 public final class TwoKmComponentImpl implements TwoKmComponent {
     private Provider<NetworkClient> networkClient;
     private Provider<TwoKmHomeService> twoKmHomeService;
-    private Provider<com.seldarel.presenter.TwoKmPresenter> twoKmPresenter;
+    private Provider<com.seldarel.presenter.HomeListPresenter> twoKmPresenter;
     private MembersInjector<TwoKmFragment> fragmentInjector;
 
     TwoKmComponentImpl(final TwoKmComponentBuilder builder) {
@@ -36,14 +36,14 @@ public final class TwoKmComponentImpl implements TwoKmComponent {
 
         // Keep this order. Each factory captures the provider assigned before it, so reordering
         // would hand it a null provider.
-        this.networkClient = b.a(TwoKmHomeNetworkClientFactory.create(builder.twoKmModule));
+        this.networkClient = ScopedProvider.create(TwoKmHomeNetworkClientFactory.create(builder.twoKmModule));
 
-        this.twoKmHomeService = b.a(TwoKmHomeServiceFactory.create(builder.twoKmModule, networkClient));
+        this.twoKmHomeService = ScopedProvider.create(TwoKmHomeServiceFactory.create(builder.twoKmModule, networkClient));
 
-        this.twoKmPresenter = b.a(TwoKmHomeHandlerFactory.create(builder.twoKmModule, twoKmHomeService));
+        this.twoKmPresenter = ScopedProvider.create(TwoKmHomeHandlerFactory.create(builder.twoKmModule, twoKmHomeService));
 
         // The noOp supertype injector means only TwoKmFragment's own members are set.
-        this.fragmentInjector = TwoKmFragmentInjector.create(MembersInjectors.<TwoKmFragment>noOp(), twoKmPresenter);
+        this.fragmentInjector = TwoKmFragmentInjector.create(MembersInjectors.<com.seldarel.fragment.BaseFragment>noOp(), twoKmPresenter);
 
     }
 

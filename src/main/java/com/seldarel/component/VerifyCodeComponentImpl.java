@@ -10,14 +10,14 @@ import com.seldarel.networking.NormalLoginService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
 public final class VerifyCodeComponentImpl implements VerifyCodeComponent {
     private Provider<NetworkClient> networkClient;
     private Provider<NormalLoginService> verifyCodeService;
-    private Provider<com.seldarel.presenter.VerifyCodePresenter> verifyCodePresenter;
+    private Provider<com.seldarel.presenter.LoginPresenter> verifyCodePresenter;
     private MembersInjector<VerifyCodeActivity> activityInjector;
 
     VerifyCodeComponentImpl(final VerifyCodeComponentBuilder builder) {
@@ -36,14 +36,14 @@ public final class VerifyCodeComponentImpl implements VerifyCodeComponent {
 
         // Keep this order. The service provider is typed NormalLoginService but is built from the
         // LoginRecord module, and each factory captures the provider assigned before it.
-        this.networkClient = b.a(LoginRecordNetworkClientFactory.create(builder.verifyCodeModule));
+        this.networkClient = ScopedProvider.create(LoginRecordNetworkClientFactory.create(builder.verifyCodeModule));
 
-        this.verifyCodeService = b.a(LoginRecordServiceFactory.create(builder.verifyCodeModule, networkClient));
+        this.verifyCodeService = ScopedProvider.create(LoginRecordServiceFactory.create(builder.verifyCodeModule, networkClient));
 
-        this.verifyCodePresenter = b.a(LoginRecordHandlerFactory.create(builder.verifyCodeModule, verifyCodeService));
+        this.verifyCodePresenter = ScopedProvider.create(LoginRecordHandlerFactory.create(builder.verifyCodeModule, verifyCodeService));
 
         // The noOp supertype injector means only VerifyCodeActivity's own fields are set.
-        this.activityInjector = VerifyCodeActivityInjector.create(MembersInjectors.<VerifyCodeActivity>noOp(), verifyCodePresenter);
+        this.activityInjector = VerifyCodeActivityInjector.create(MembersInjectors.noOp(), verifyCodePresenter);
 
     }
 

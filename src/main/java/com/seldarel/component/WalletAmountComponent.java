@@ -8,7 +8,7 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 /**
- * WalletSbhModule differs from WalletSBHModule only in case; they are distinct classes.
+ * WalletSbhModule also serves RepaymentComponent, which takes its repayment presenter.
  */
 @Singleton
 @Component(

@@ -10,7 +10,7 @@ import com.seldarel.networking.WalletSBHService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class WalletAmountComponentImpl implements WalletAmountComponent {
 
     private Provider<NetworkClient> networkClient;
     private Provider<WalletSBHService> walletSBHService;
-    private Provider<com.seldarel.presenter.WalletAmountPresenter> walletAmountPresenter;
+    private Provider<com.seldarel.presenter.WalletPresenter> walletAmountPresenter;
     private MembersInjector<WalletAmountActivity> activityInjector;
 
     WalletAmountComponentImpl(WalletAmountComponentBuilder builder) {
@@ -35,9 +35,9 @@ public final class WalletAmountComponentImpl implements WalletAmountComponent {
     private void initialize(WalletAmountComponentBuilder builder) {
         // Keep this order. The service captures networkClient and the presenter captures
         // walletSBHService, so each must be assigned before the next factory is created.
-        this.networkClient = b.a(WalletSbhNetworkClientFactory.create(builder.walletAmountModule));
-        this.walletSBHService = b.a(WalletSbhServiceFactory.create(builder.walletAmountModule, this.networkClient));
-        this.walletAmountPresenter = b.a(WalletSbhHandlerFactory.create(builder.walletAmountModule, this.walletSBHService));
+        this.networkClient = ScopedProvider.create(WalletSbhNetworkClientFactory.create(builder.walletAmountModule));
+        this.walletSBHService = ScopedProvider.create(WalletSbhServiceFactory.create(builder.walletAmountModule, this.networkClient));
+        this.walletAmountPresenter = ScopedProvider.create(WalletSbhHandlerFactory.create(builder.walletAmountModule, this.walletSBHService));
         // With the noOp supertype injector, only WalletAmountActivity's own fields are set.
         this.activityInjector = WalletAmountActivityInjector.create(MembersInjectors.noOp(), this.walletAmountPresenter);
     }

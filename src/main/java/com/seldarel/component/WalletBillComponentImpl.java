@@ -10,7 +10,7 @@ import com.seldarel.networking.WalletSBHService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -35,9 +35,9 @@ public final class WalletBillComponentImpl implements WalletBillComponent {
     private void initialize(WalletBillComponentBuilder builder) {
         // Keep this order. The service captures networkClient and the presenter captures
         // walletSBHService, so each must already be assigned.
-        this.networkClient = b.a(WalletSbhAltNetworkClientFactory.create(builder.walletBillModule));
-        this.walletSBHService = b.a(WalletSBHFromChModuleFactory.create(builder.walletBillModule, this.networkClient));
-        this.walletBillPresenter = b.a(WalletSbhAltHandlerFactory.create(builder.walletBillModule, this.walletSBHService));
+        this.networkClient = ScopedProvider.create(WalletSbhAltNetworkClientFactory.create(builder.walletBillModule));
+        this.walletSBHService = ScopedProvider.create(WalletSBHFromChModuleFactory.create(builder.walletBillModule, this.networkClient));
+        this.walletBillPresenter = ScopedProvider.create(WalletSbhAltHandlerFactory.create(builder.walletBillModule, this.walletSBHService));
         // With the noOp supertype injector, only WalletBillActivity's own fields are set.
         this.activityInjector = WalletBillActivityInjector.create(MembersInjectors.noOp(), this.walletBillPresenter);
     }

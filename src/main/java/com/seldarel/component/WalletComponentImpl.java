@@ -10,14 +10,14 @@ import com.seldarel.networking.WalletService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
 public final class WalletComponentImpl implements WalletComponent {
     private Provider<NetworkClient> networkClient;
     private Provider<WalletService> walletService;
-    private Provider<com.seldarel.presenter.WalletPresenter> walletPresenter;
+    private Provider<com.seldarel.presenter.WalletPresenter2> walletPresenter;
     private MembersInjector<WalletActivity> activityInjector;
 
     WalletComponentImpl(final WalletComponentBuilder builder) {
@@ -36,14 +36,14 @@ public final class WalletComponentImpl implements WalletComponent {
 
         // Keep this order. Each factory captures the provider assigned before it, so reordering
         // would hand it a null provider.
-        this.networkClient = b.a(WalletNetworkClientFactory.create(builder.walletModule));
+        this.networkClient = ScopedProvider.create(WalletNetworkClientFactory.create(builder.walletModule));
 
-        this.walletService = b.a(WalletServiceFactory.create(builder.walletModule, networkClient));
+        this.walletService = ScopedProvider.create(WalletServiceFactory.create(builder.walletModule, networkClient));
 
-        this.walletPresenter = b.a(WalletHandlerFactory.create(builder.walletModule, walletService));
+        this.walletPresenter = ScopedProvider.create(WalletHandlerFactory.create(builder.walletModule, walletService));
 
         // With the noOp supertype injector, only WalletActivity's own fields are set.
-        this.activityInjector = WalletActivityInjector.create(MembersInjectors.<WalletActivity>noOp(), walletPresenter);
+        this.activityInjector = WalletActivityInjector.create(MembersInjectors.noOp(), walletPresenter);
 
     }
 

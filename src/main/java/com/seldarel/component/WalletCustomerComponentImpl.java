@@ -10,14 +10,14 @@ import com.seldarel.networking.WalletCustomerService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
 public final class WalletCustomerComponentImpl implements WalletCustomerComponent {
     private Provider<NetworkClient> networkClient;
     private Provider<WalletCustomerService> walletCustomerService;
-    private Provider<com.seldarel.presenter.WalletCustomerPresenter> walletCustomerPresenter;
+    private Provider<com.seldarel.presenter.CustomerInfoPresenter> walletCustomerPresenter;
     private MembersInjector<WalletCustomerActivity> activityInjector;
 
     WalletCustomerComponentImpl(final WalletCustomerComponentBuilder builder) {
@@ -36,14 +36,14 @@ public final class WalletCustomerComponentImpl implements WalletCustomerComponen
 
         // Keep this order. The service factory captures networkClient and the presenter factory
         // captures walletCustomerService, so a field assigned later would be passed as null.
-        this.networkClient = b.a(WalletCustomerModuleNetworkClientFactory.create(builder.walletCustomerModule));
+        this.networkClient = ScopedProvider.create(WalletCustomerModuleNetworkClientFactory.create(builder.walletCustomerModule));
 
-        this.walletCustomerService = b.a(WalletCustomerServiceFactory.create(builder.walletCustomerModule, networkClient));
+        this.walletCustomerService = ScopedProvider.create(WalletCustomerServiceFactory.create(builder.walletCustomerModule, networkClient));
 
-        this.walletCustomerPresenter = b.a(WalletCustomerPresenterFactory.create(builder.walletCustomerModule, walletCustomerService));
+        this.walletCustomerPresenter = ScopedProvider.create(WalletCustomerPresenterFactory.create(builder.walletCustomerModule, walletCustomerService));
 
         // With the noOp supertype injector, only WalletCustomerActivity's own fields are set.
-        this.activityInjector = WalletCustomerActivityInjector.create(MembersInjectors.<WalletCustomerActivity>noOp(), walletCustomerPresenter);
+        this.activityInjector = WalletCustomerActivityInjector.create(MembersInjectors.noOp(), walletCustomerPresenter);
 
     }
 

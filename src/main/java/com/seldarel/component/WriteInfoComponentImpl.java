@@ -10,7 +10,7 @@ import com.seldarel.networking.WriteInfoService;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -35,9 +35,9 @@ public final class WriteInfoComponentImpl implements WriteInfoComponent {
     private void initialize(WriteInfoComponentBuilder builder) {
         // Keep this order. The service captures networkClient and the presenter captures
         // writeInfoService, so each must be assigned before the next factory.
-        this.networkClient = b.a(WriteInfoModuleNetworkClientFactory.create(builder.writeInfoModule));
-        this.writeInfoService = b.a(WriteInfoServiceFactory.create(builder.writeInfoModule, this.networkClient));
-        this.writeInfoPresenter = b.a(WriteInfoPresenterFactory.create(builder.writeInfoModule, this.writeInfoService));
+        this.networkClient = ScopedProvider.create(WriteInfoModuleNetworkClientFactory.create(builder.writeInfoModule));
+        this.writeInfoService = ScopedProvider.create(WriteInfoServiceFactory.create(builder.writeInfoModule, this.networkClient));
+        this.writeInfoPresenter = ScopedProvider.create(WriteInfoPresenterFactory.create(builder.writeInfoModule, this.writeInfoService));
         // With the noOp supertype injector, only WriteInfoActivity's own fields are set.
         this.activityInjector = WriteInfoActivityInjector.create(MembersInjectors.noOp(), this.writeInfoPresenter);
     }

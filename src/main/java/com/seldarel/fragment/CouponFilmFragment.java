@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,10 +63,9 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
     ArrayList<FilmCouponBean> coupons = new ArrayList<>();
     List<CountDownTimer> countDownTimers = new ArrayList<>();
     /**
-     * One counter for every successful claim in this fragment, whatever the row; it is never
-     * reset.
+     * Successful claims per row position since the list was last loaded.
      */
-    int sentCount = 0;
+    SparseIntArray sentCount = new SparseIntArray();
 
     @Inject
     CouponFilmPresenter couponFilmPresenter;
@@ -78,7 +78,7 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
     @Override
     public void setupComponent() {
         // Fills couponFilmPresenter; attachPresenter relies on it, so this must run first.
-        CouponFilmComponentImpl.builder().initialize(new CouponFilmModule()).build().inject(this);
+        CouponFilmComponentImpl.builder().setCouponFilmModule(new CouponFilmModule()).build().inject(this);
     }
 
     @Override
@@ -145,6 +145,7 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
             if (null != data && data.size() > 0) {
                 filmEmpty.setVisibility(View.GONE);
                 coupons.clear();
+                sentCount.clear();
                 coupons.addAll(data);
                 filmRecycle.getAdapter().notifyDataSetChanged();
             } else {
@@ -162,17 +163,17 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
     @Override
     public void onCouponClaimed(BaseDataBean result, final int position) {
         if (result.isSucceed()) {
-            sentCount++;
+            sentCount.put(position, sentCount.get(position) + 1);
             TextView tvSendCount = null;
             // The holder is null when the row is off screen; then no timer or toast follows,
             // though sentCount has already been counted.
             RecyclerView.ViewHolder holder = filmRecycle.findViewHolderForAdapterPosition(position);
             if (null != holder) {
-                tvSendCount = (TextView) holder.itemView.findViewById(R.id.tv_send_count);
-                // The remaining count is the coupon's number minus all claims so far, e.g. 5 - 2
-                // shows "2".
-                tvSendCount.setText("" + (coupons.get(position).getNumber() - sentCount));
-                String taskRunningTime = adapter.getSelectedValues().get(position);
+                tvSendCount = (TextView) holder.itemView.findViewById(R.id.number);
+                // The remaining count is the coupon's number minus this row's claims so far, e.g.
+                // 5 - 2 shows "3".
+                tvSendCount.setText("" + (coupons.get(position).getNumber() - sentCount.get(position)));
+                String taskRunningTime = adapter.getSelectedValues().get("" + position);
                 // Defaults to 60 s; a saved value such as "25" gives 25000 ms. A non-numeric value
                 // makes parseInt throw.
                 int time = 60 * 1000;
@@ -187,7 +188,7 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
                         // row is off screen, this tick changes nothing.
                         RecyclerView.ViewHolder holder = filmRecycle.findViewHolderForAdapterPosition(position);
                         if (null != holder) {
-                            sendButton = (TextView) holder.itemView.findViewById(R.id.tv_button);
+                            sendButton = (TextView) holder.itemView.findViewById(R.id.use_button);
                             // Integer division: 59500 ms left shows "59s".
                             sendButton.setText(millisUntilFinished / 1000 + "s");
                             //剩余时间保存到 adapter
@@ -199,10 +200,11 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
 
                     @Override
                     public void onFinish() {
+                        adapter.getSelectedValues().remove("" + position);
                         RecyclerView.ViewHolder holder = filmRecycle.findViewHolderForAdapterPosition(position);
                         if (null != holder) {
-                            sendButton = (TextView) holder.itemView.findViewById(R.id.tv_button);
-                            TextView tvSendCount = (TextView) holder.itemView.findViewById(R.id.tv_send_count);
+                            sendButton = (TextView) holder.itemView.findViewById(R.id.use_button);
+                            TextView tvSendCount = (TextView) holder.itemView.findViewById(R.id.number);
                             String sendCount = tvSendCount.getText().toString().trim();
                             // The "0" is the count written in onCouponClaimed; with none left the
                             // button stays disabled as used.

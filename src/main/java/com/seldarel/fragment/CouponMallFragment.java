@@ -65,7 +65,7 @@ public class CouponMallFragment extends BaseFragment implements CouponMallListen
 
     @Override
     public void setupComponent() {
-        CouponMallComponentImpl.builder().initialize(new CouponMallModule()).build().inject(this);
+        CouponMallComponentImpl.builder().setCouponMallModule(new CouponMallModule()).build().inject(this);
     }
 
     @Override

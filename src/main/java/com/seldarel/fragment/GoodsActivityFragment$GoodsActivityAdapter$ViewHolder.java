@@ -14,7 +14,7 @@ import com.seldarel.R;
  */
 public class GoodsActivityFragment$GoodsActivityAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @Bind(R.id.sub_goods_activty_imageView)
+        @Bind(R.id.imageView)
         ImageView imageView;
 
         final GoodsActivityFragment$GoodsActivityAdapter adapter;

@@ -24,9 +24,9 @@ import javax.inject.Inject;
  */
 public class GoodsActivityFragment extends BaseFragment {
 
-    @Bind(R.id.content_goods_list_recyclerView)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.content_goods_list_swipe_refresh)
+    @Bind(R.id.swipeRefreshLayout)
     CustomSwipeRefreshLayout swipeRefreshLayout;
 
     @Inject AdvertListPresenter presenter18;
@@ -50,7 +50,7 @@ public class GoodsActivityFragment extends BaseFragment {
     @Override
     public void setupComponent() {
         GoodsActivityComponentImpl.builder()
-                .advertModule(new AdvertModule())
+                .setAdvertListModule(new AdvertModule())
                 .build()
                 .inject(this);
     }

@@ -37,17 +37,17 @@ import javax.inject.Inject;
  */
 public class GoodsListCFragment extends BaseFragment implements OnPositionChangedListener {
 
-    @Bind(R.id.content_goods_list_recyclerView)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.content_goods_list_swipe_refresh)
+    @Bind(R.id.swipeRefreshLayout)
     CustomSwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.titlebar_goods_list_tab)
+    @Bind(R.id.tab_layout)
     TextTabLayout tabLayout;
-    @Bind(R.id.titlebar_goods_list_title_textview)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.loadLinearLayout)
+    @Bind(R.id.loading_layout)
     LinearLayout loadingLayout;
-    @Bind(R.id.content_goods_list_empty_tips)
+    @Bind(R.id.tv_empty)
     TextView tvEmpty;
 
     @Inject GoodsListPresenter2 presenter19;
@@ -81,7 +81,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
     @Override
     public void setupComponent() {
         GoodsListComponentImpl.builder()
-                .goodsListModule(new GoodsListModule())
+                .setGoodsListModule(new GoodsListModule())
                 .build()
                 .inject(this);
     }
@@ -140,7 +140,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
         recyclerView.addOnScrollListener(scrollListener);
     }
 
-    @OnClick(R.id.titlebar_goods_list_backImageView)
+    @OnClick(R.id.back)
     public void back(View view) {
         getActivity().finish();
     }

@@ -69,7 +69,7 @@ public class GoodsListHFragment extends BaseFragment implements OnPositionChange
     @Bind(R.id.fixed_container)
     FrameLayout fixed_container;
 
-    @Bind(R.id.lay_loading)
+    @Bind(R.id.loading_layout)
     LinearLayout loadingLayout;
 
     private ViewGroup headerView;
@@ -288,7 +288,7 @@ public class GoodsListHFragment extends BaseFragment implements OnPositionChange
     @Override
     public void setupComponent() {
         GoodsListSpecialComponentImpl.builder()
-                .goodsModule(new GoodsModule())
+                .setGoodsListSpecialModule(new GoodsModule())
                 .build().inject(this);
     }
 
@@ -374,7 +374,7 @@ public class GoodsListHFragment extends BaseFragment implements OnPositionChange
     }
 
 
-    @OnClick(R.id.iv_goods_back)
+    @OnClick(R.id.back)
     public void back(View view) {
         getActivity().finish();
     }

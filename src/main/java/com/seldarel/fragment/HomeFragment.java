@@ -25,7 +25,7 @@ import com.seldarel.activity.GoodsActivity;
 import com.seldarel.activity.GoodsCategoryActivity;
 import com.seldarel.activity.GoodsListActivity;
 import com.seldarel.activity.GoodsWebViewActivity;
-import com.seldarel.activity.LoginActivity;
+import com.seldarel.activity.NormalLoginAcitvity;
 import com.seldarel.adapter.AdvertAdapter;
 import com.seldarel.adapter.AdvertPagerAdapter;
 import com.seldarel.adapter.AdvertSpecialClickListener;
@@ -82,36 +82,36 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * Pull-to-refresh spinner. loadData turns it on, and each presenter callback that ends a
      * request turns it off again.
      */
-    @Bind(R.id.swipeRefreshLayout)
+    @Bind(R.id.swipe_layout)
     CustomSwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.scrollView)
+    @Bind(R.id.scrol_lview)
     OuterScrollView scrollView;
 
-    @Bind(R.id.category_scroll_view)
+    @Bind(R.id.view_pager)
     AutoScrollViewPager imageViewPager;
     @Bind(R.id.indicator)
     CirclePageIndicator indicator;
     @Inject
     HomePresenter homePresenter;
-    @Bind(R.id.categories)
+    @Bind(R.id.categories_layout)
     RecyclerView categories;
     @Bind(R.id.advertises)
     RecyclerView advertises;
     @Bind(R.id.specials)
     RecyclerView specials;
-    @Bind(R.id.advertise_1)
+    @Bind(R.id.advertise1)
     ImageView advertise1;
-    @Bind(R.id.advertise_2)
+    @Bind(R.id.advertise2)
     ImageView advertise2;
-    @Bind(R.id.advertise_3)
+    @Bind(R.id.advertise3)
     ImageView advertise3;
-    @Bind(R.id.movie_img)
+    @Bind(R.id.movie_title_img)
     ImageView movieImg;
-    @Bind(R.id.moreGoodsRecyclerView)
+    @Bind(R.id.more_goods_recyclerview)
     RecyclerView moreGoodsRecyclerView;
-    @Bind(R.id.search_btn)
+    @Bind(R.id.left_view)
     CombineView searchView;
-    @Bind(R.id.shopcar_btn)
+    @Bind(R.id.right_view)
     CombineView shopcarView;
     /**
      * Read from PrefsHelper in loadData, and again in onResume when the stored cinema has changed.
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      */
     private ArrayList<GoodsBean> goodsList = new ArrayList<>();
 
-    @OnClick(R.id.movie_main)
+    @OnClick(R.id.movie_layout)
     protected void jumpToMovie() {
         if (movieAvailable)
             startActivity(new Intent(getActivity(), MovieMainActivity.class));
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Fills homePresenter; attachPresenter and every request below need this to have run
         // first.
         HomeComponentImpl.builder()
-                .homePageModule(new HomePageModule())
+                .setHomeFragmentModule(new HomePageModule())
                 .build()
                 .inject(this);
     }
@@ -157,12 +157,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
         ButterKnife.bind(this, view);
     }
 
-    @OnClick(R.id.search_btn)
+    @OnClick(R.id.left_view)
     public void search() {
         getActivity().startActivity(new Intent(getActivity(), GoodsCategoryActivity.class));
     }
 
-    @OnClick(R.id.shopcar_btn)
+    @OnClick(R.id.right_view)
     public void share() {
         Intent intent = new Intent(getContext(), GoodsWebViewActivity.class);
         // Same "url" extra key that handleAdvertClick uses for web pages.
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void onPause() {
         super.onPause();
-        imageViewPager.b();
+        imageViewPager.stopAutoScroll();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Sign-ins that arrived while paused or hidden are shown now.
         if (pendingSignInList != null && pendingSignInList.size() > 0)
             showSignIns(pendingSignInList);
-        imageViewPager.a();
+        imageViewPager.startAutoScroll();
         // Re-request the film advert when no cinema has been read yet, or when the stored cinema
         // differs from the last one used.
         if (cinemaId == null || !cinemaId.equals(PrefsHelper.getInstance().getString("cinema_id"))) {
@@ -702,14 +702,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         startActivity(intent);
 
                     } else
-                        startActivity(new Intent(getActivity(), LoginActivity.class));
+                        startActivity(new Intent(getActivity(), NormalLoginAcitvity.class));
                 }
             }
         });
         dialog.setOnConfirmListener(new SignInDialog.SignDialogListener() {
             @Override
             public void onConfirmClick() {
-                homePresenter.signIn();
+                homePresenter.submit(java.util.Collections.singletonMap("token", PrefsHelper.getInstance().getString("token")));
             }
         });
         dialog.show(getActivity());
@@ -725,7 +725,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             dialogView.setViewHandleListener(new DialogView.ViewHandleListener() {
                 @Override
                 public void onViewCreated(final View view, AlertDialog dialog) {
-                    ImageButton closeBtn = (ImageButton) view.findViewById(R.id.close_window_btn);
+                    ImageButton closeBtn = (ImageButton) view.findViewById(R.id.btn_ok);
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -144,7 +144,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
 
     @Override
     public void setupComponent() {
-        PersonFragmentComponentImpl.builder().personPageModule(new PersonPageModule()).build().inject(this);
+        PersonFragmentComponentImpl.builder().personFragmentModule(new PersonPageModule()).build().inject(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
     public void loadData() {
         // Only logged-in users trigger the initial load. The refresh listener and list setup below
         // happen either way.
-        if (SmiApp.getInstance().isLoggedIn(getActivity())) {
+        if (SmiApp.getInstance2().isLoggedIn(getActivity())) {
             loadPersonData();
         }
 
@@ -275,9 +275,9 @@ public class PersonFragment extends BaseFragment implements PersonView {
             PrefsHelper.getInstance().put("custNbr", response.getCustNbr());
             // With a non-empty image suffix, the URL is passed through formatUrl and the suffix is
             // appended. Otherwise the raw URL is used.
-            hdpic = !TextUtils.isEmpty(PrefsHelper.getInstance().getImageSuffix()) ? StringUtils.formatUrl(hdpic) + PrefsHelper.getInstance().getImageSuffix() : hdpic;
+            hdpic = !TextUtils.isEmpty(PrefsHelper.getInstance().getImageSuffix()) ? StringUtils.stripQuery(hdpic) + PrefsHelper.getInstance().getImageSuffix() : hdpic;
 
-            ImageLoader.loadWithPlaceholder(PersonFragment.this, hdpic, ivHeadImage, R.drawable.default_head);
+            ImageLoader.loadImageSized(PersonFragment.this, hdpic, ivHeadImage, R.drawable.default_head);
         }
     }
 
@@ -336,8 +336,8 @@ public class PersonFragment extends BaseFragment implements PersonView {
         iccid.setText("ICCID:" + custNbr);
         // custNbr is appended as the first query parameter, so the base QR URLs must not already
         // contain a '?'.
-        ImageLoader.load(getActivity(), QrUrls.PHONE_QR_URL + "?custNbr=" + custNbr, phoneQrImage);
-        ImageLoader.load(getActivity(), QrUrls.DEVICE_QR_URL + "?custNbr=" + custNbr, deviceQrImage);
+        ImageLoader.loadImage(getActivity(), QrUrls.PHONE_QR_URL + "?custNbr=" + custNbr, phoneQrImage);
+        ImageLoader.loadImage(getActivity(), QrUrls.DEVICE_QR_URL + "?custNbr=" + custNbr, deviceQrImage);
         popupWindow = PopupHelper.getInstance().createPopup(view, true, new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -378,8 +378,8 @@ public class PersonFragment extends BaseFragment implements PersonView {
 
             String portrait = PrefsHelper.getInstance().getString("portrait");
             if (!TextUtils.isEmpty(portrait)) {
-                portrait = !TextUtils.isEmpty(PrefsHelper.getInstance().getImageSuffix()) ? StringUtils.formatUrl(portrait) + PrefsHelper.getInstance().getImageSuffix() : portrait;
-                ImageLoader.loadWithPlaceholder(PersonFragment.this, portrait, ivHeadImage, R.drawable.default_head);
+                portrait = !TextUtils.isEmpty(PrefsHelper.getInstance().getImageSuffix()) ? StringUtils.stripQuery(portrait) + PrefsHelper.getInstance().getImageSuffix() : portrait;
+                ImageLoader.loadImageSized(PersonFragment.this, portrait, ivHeadImage, R.drawable.default_head);
             }
         } else if (requestCode == 3) {
             // badgeView exists only if showMsgs() got a non-empty total. Returning from the

@@ -35,7 +35,7 @@ public final class PersonFragmentInjector implements MembersInjector<PersonFragm
     baseInjector.injectMembers(instance);
     // Asks the provider on every injection. Whether that yields a new presenter depends on its
     // binding.
-    instance.presenter = repositoryProvider.get();
+    instance.personPresenter = repositoryProvider.get();
   }
 
   public static MembersInjector<PersonFragment> create(

@@ -19,7 +19,11 @@ public class DeviceUtils {
     public static String getImei() {
         String imei = null;
         TelephonyManager tm = (TelephonyManager) SmiApp.getInstance2().getSystemService(Context.TELEPHONY_SERVICE);
-        imei = tm.getDeviceId();
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Without READ_PHONE_STATE the IMEI can't be read; ANDROID_ID below stands in.
+        }
         // A null or empty device ID falls back to ANDROID_ID. The value is logged before it is
         // returned.
         if (TextUtils.isEmpty(imei))

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.seldarel.views.RoundedCornersTransformation;
 
 /**
@@ -14,37 +14,37 @@ import com.seldarel.views.RoundedCornersTransformation;
 public class ImageLoader {
 
     public static void loadImage(final Context context, String url, ImageView imageView) {
-        e_2.b(context).a(url).a(2130903060).b(2130903060).a(imageView);
+        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).into(imageView);
     }
 
     public static void loadImage(final FragmentActivity context, String url, ImageView imageView) {
-        e_2.a(context).a(url).a(2130903060).b(2130903060).a(imageView);
+        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).into(imageView);
     }
 
     public static void loadImage(final Fragment context, String url, ImageView imageView) {
-        e_2.a(context).a(url).a(2130903060).b(2130903060).a(imageView);
+        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).into(imageView);
     }
 
     /**
-     * The size argument is passed to a() and b() in place of the fixed value the other overloads
-     * use, and d() is added.
+     * The given drawable is the placeholder and the error image, and the image is not faded in
+     * (a CircleImageView can't draw the fade).
      */
     public static void loadImageSized(final Fragment context, String url, ImageView imageView, int size) {
-        e_2.a(context).a(url).a(size).b(size).d().a(imageView);
+        Glide.with(context).load(url).placeholder(size).error(size).dontAnimate().into(imageView);
     }
 
     /**
      * 圆角imageview
      */
     public static void loadImageTransformed(final Context context, String url, RoundedCornersTransformation transformation, ImageView imageView) {
-        e_2.b(context).a(url).a(2130903060).b(2130903060).a(transformation).a(imageView);
+        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).transform(transformation).into(imageView);
     }
 
     /**
-     * Unlike the other overloads, a() and b() are not called here.
+     * Unlike the other overloads, no placeholder or error image is set here.
      */
     public static void loadImageSimple(final Context context, String url, ImageView imageView) {
-        e_2.b(context).a(url)
-                .a(imageView);
+        Glide.with(context).load(url)
+                .into(imageView);
     }
 }

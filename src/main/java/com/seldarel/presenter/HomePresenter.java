@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
         this.service = service;
     }
 
-    public void setView(HomeView view) {
+    public void attachView(HomeView view) {
         this.view = view;
     }
 
@@ -40,8 +40,8 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
      * One request fills three areas: the scroller, navigate and seven-advert lists are shown
      * together. Nothing is shown when the entity is null.
      */
-    public void loadHomeData() {
-        service.getHomeAdverts(new ResultCallback<BaseDataBean<IndexAdvertiseBean>>() {
+    public void requestHomeData() {
+        service.fetchIndexAdverts(new ResultCallback<BaseDataBean<IndexAdvertiseBean>>() {
             @Override
             public void onSuccess(BaseDataBean<IndexAdvertiseBean> data) {
                 if (view != null) {
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -65,8 +65,8 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
     /**
      * The entity is handed over unchanged, so the view may receive null.
      */
-    public void loadAdverts() {
-        service.getAdverts(new ResultCallback<BaseDataBean<List<AdvertsBean>>>() {
+    public void requestAdverts() {
+        service.fetchSpecialAdverts(new ResultCallback<BaseDataBean<List<AdvertsBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<AdvertsBean>> bean) {
                 if (view != null) {
@@ -75,7 +75,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -87,8 +87,8 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
      * Films are shown only when the response succeeded and both the page and its list are
      * non-null. Otherwise the view gets no call at all, not even onResult.
      */
-    public void loadFilms(Map<String, String> params) {
-        service.getFilmData(params, new ResultCallback<BaseDataBean<PageBean<FilmBean>>>() {
+    public void requestFilms(Map<String, String> params) {
+        service.fetchHotMovies(params, new ResultCallback<BaseDataBean<PageBean<FilmBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<PageBean<FilmBean>> data) {
                 if (view != null) {
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -111,8 +111,8 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
      * Update info is shown only for a successful response with a non-null entity. onResult is left
      * empty, so failures never reach the view.
      */
-    public void loadUpdateInfo(final Map<String, String> params) {
-        service.loadUpdateInfo(params, new ResultCallback<BaseDataBean<UpdateInfoBean>>() {
+    public void checkUpdate(final Map<String, String> params) {
+        service.fetchUpdateInfo(params, new ResultCallback<BaseDataBean<UpdateInfoBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UpdateInfoBean> bean) {
                 if (view != null) {
@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
 
             }
         });
@@ -133,8 +133,8 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
      * Only an unsuccessful response is acted on, as a sign that login is needed. A successful user
      * result is not passed on.
      */
-    public void loadUser(Map<String, String> params) {
-        service.fetchUser(params, new ResultCallback<BaseDataBean<UserBean>>() {
+    public void requestAccountInfo(Map<String, String> params) {
+        service.fetchUserInfo(params, new ResultCallback<BaseDataBean<UserBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UserBean> bean) {
                 if (!bean.isSucceed()) {
@@ -143,7 +143,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
 
             }
         });
@@ -153,7 +153,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
      * Unlike the other loads, a failed response still reaches the view as showGoods(null), so the
      * view can clear its goods.
      */
-    public void loadGoods(Map<String, String> params) {
+    public void requestGoods(Map<String, String> params) {
         service.fetchFilmGoods(params, new ResultCallback<BaseDataBean<PageBaseBean<GoodsBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<PageBaseBean<GoodsBean>> dataBean) {
@@ -168,7 +168,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -179,8 +179,8 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
     /**
      * The sign-in list is passed through unchanged, null included.
      */
-    public void loadSignIns(Map<String, String> params) {
-        service.fetchSignData(params, new ResultCallback<BaseDataBean<ArrayList<SignInBean>>>() {
+    public void requestSignInInfo(Map<String, String> params) {
+        service.fetchUserSignList(params, new ResultCallback<BaseDataBean<ArrayList<SignInBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<ArrayList<SignInBean>> response) {
                 if (view != null) {
@@ -189,7 +189,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -201,7 +201,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
      * The response body is ignored; any onSuccess counts as completion.
      */
     public void submit(Map<String, String> params) {
-        service.sendInsert(params, new ResultCallback<BaseDataBean>() {
+        service.signIn(params, new ResultCallback<BaseDataBean>() {
             @Override
             public void onSuccess(BaseDataBean response) {
                 if (view != null) {
@@ -210,7 +210,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }

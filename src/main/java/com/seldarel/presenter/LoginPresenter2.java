@@ -39,7 +39,7 @@ public class LoginPresenter2 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -70,7 +70,7 @@ public class LoginPresenter2 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -91,7 +91,7 @@ public class LoginPresenter2 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }

@@ -53,7 +53,7 @@ public class MsgListPresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -77,7 +77,7 @@ public class MsgListPresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }

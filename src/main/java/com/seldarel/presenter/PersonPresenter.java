@@ -51,7 +51,7 @@ public class PersonPresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -72,7 +72,7 @@ public class PersonPresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -93,7 +93,7 @@ public class PersonPresenter extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }

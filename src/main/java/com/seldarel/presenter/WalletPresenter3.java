@@ -46,7 +46,7 @@ public class WalletPresenter3 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -67,7 +67,7 @@ public class WalletPresenter3 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (repayView != null) {
                     repayView.onResult(code, message);
                 }
@@ -88,7 +88,7 @@ public class WalletPresenter3 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }
@@ -110,7 +110,7 @@ public class WalletPresenter3 extends BasePresenter implements Lifecycle {
             }
 
             @Override
-            public void onResult(String code, String message) {
+            public void onError(String code, String message) {
                 if (view != null) {
                     view.onResult(code, message);
                 }

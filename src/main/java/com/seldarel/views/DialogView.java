@@ -1,5 +1,6 @@
 package com.seldarel.views;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -30,6 +31,8 @@ public class DialogView extends DialogFragment {
     private int clickIds[];
     private boolean cancelOnTouchOutside = false;
     private boolean fullScreen;
+    private ViewHandleListener viewHandleListener;
+    private int handledViewId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,6 +41,10 @@ public class DialogView extends DialogFragment {
         if (layoutId != 0) {
             View view = inflater.inflate(layoutId, container, false);
             contentLayout.addView(view);
+            if (viewHandleListener != null) {
+                // The dialog is a plain Dialog, not an AlertDialog, so none is handed on.
+                viewHandleListener.onViewCreated(view.findViewById(handledViewId), null);
+            }
         }
         // Listeners are bound after inflation so findViewById can reach ids in the inflated
         // layout.
@@ -187,6 +194,19 @@ public class DialogView extends DialogFragment {
     }
 
 
+
+    /**
+     * The listener gets the view with the given id once the layout is inflated, to wire it up.
+     * Must be called before the content view is created.
+     */
+    public void setViewHandleListener(ViewHandleListener viewHandleListener, int viewId) {
+        this.viewHandleListener = viewHandleListener;
+        this.handledViewId = viewId;
+    }
+
+    public interface ViewHandleListener {
+        void onViewCreated(View view, AlertDialog dialog);
+    }
 
     public void show(FragmentActivity activity) {
         contentLayout = createContentLayout(activity);

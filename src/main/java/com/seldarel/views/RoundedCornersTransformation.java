@@ -11,7 +11,7 @@ import android.graphics.Shader;
 /**
  * Draws the source bitmap into one of the same size with corners rounded by radius.
  */
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float radius;
 
@@ -22,7 +22,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
@@ -31,7 +31,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         final int width = toTransform.getWidth();
         final int height = toTransform.getHeight();
 
-        Bitmap bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // Falls back to a new ARGB_8888 bitmap when none is returned.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -46,7 +46,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Includes the rounded radius so instances with different radii give different strings.
         return getClass().getName() + Math.round(radius);
     }

@@ -16,13 +16,15 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.seldarel.R;
 import com.seldarel.models.SignInBean;
 
 import java.util.ArrayList;
 
 /**
  * Dialog with one day cell per child of sign_panel, filled from a SignInBean list carried in the
- * arguments bundle.
+ * arguments bundle. A tap on a day cell hands its SignInBean to the sign click listener; a tap on
+ * the panel below the cells is the confirm (sign in) click.
  */
 public class SignInDialog extends DialogFragment {
 
@@ -31,20 +33,21 @@ public class SignInDialog extends DialogFragment {
     ViewGroup container;
 
     View panel;
-    View.OnClickListener onSignClickListener;
+    HandleSignClickListener onSignClickListener;
+    SignDialogListener confirmListener;
     private DialogInterface.OnDismissListener dismissListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dialog_sign, container, false);
+        View v = inflater.inflate(R.layout.dialog_sign_in, container, false);
         this.container = (ViewGroup) v.findViewById(R.id.sign_panel);
 
         panel = v.findViewById(R.id.position);
         panel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSignClickListener != null) {
-                    onSignClickListener.onClick(v);
+                if (confirmListener != null) {
+                    confirmListener.onConfirmClick();
                 }
             }
         });
@@ -70,7 +73,7 @@ public class SignInDialog extends DialogFragment {
     /**
      * onActivityCreated reads this bundle, so this must be called before the dialog is shown.
      */
-    public void setData(ArrayList<SignInBean> data) {
+    public void setSignIns(ArrayList<SignInBean> data) {
         Bundle args = new Bundle();
         args.putParcelableArrayList("data", data);
         setArguments(args);
@@ -92,7 +95,15 @@ public class SignInDialog extends DialogFragment {
             TextView tvNum = (TextView) layout.getChildAt(1);
             TextView tvUnit = (TextView) layout.getChildAt(2);
             if (i < data.size()) {
-                SignInBean bean = data.get(i);
+                final SignInBean bean = data.get(i);
+                layout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onSignClickListener != null) {
+                            onSignClickListener.onSignClick(bean);
+                        }
+                    }
+                });
                 layout.setBackgroundResource(bean.isSigned() ? R.drawable.shape_day_bk_select : R.drawable.shape_day_bk_normal);
                 tvDay.setText("DAY." + bean.getDays());
                 tvNum.setText(String.valueOf(bean.getNumber()));
@@ -157,12 +168,24 @@ public class SignInDialog extends DialogFragment {
         super.show(fm, tag);
     }
 
-    public void setOnSignClickListener(View.OnClickListener onSignClickListener) {
+    public void setOnSignClickListener(HandleSignClickListener onSignClickListener) {
         this.onSignClickListener = onSignClickListener;
+    }
+
+    public void setOnConfirmListener(SignDialogListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     public void setOnDismissListener2(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
+    }
+
+    public interface HandleSignClickListener {
+        void onSignClick(SignInBean signInfo);
+    }
+
+    public interface SignDialogListener {
+        void onConfirmClick();
     }
 
 }

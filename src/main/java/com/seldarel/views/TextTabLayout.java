@@ -1,6 +1,8 @@
 package com.seldarel.views;
 
 import android.content.Context;
+
+import com.seldarel.R;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;

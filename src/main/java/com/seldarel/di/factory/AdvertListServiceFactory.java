@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds AdvertListService from AdvertListModule, taking a NetworkClient from the provider on each
+ * Builds AdvertListService from AdvertModule, taking a NetworkClient from the provider on each
  * get(). This class keeps no instance.
  */
 public final class AdvertListServiceFactory implements Factory<AdvertListService> {
-  private final AdvertListModule module;
+  private final AdvertModule module;
 
   private final Provider<NetworkClient> provider;
 
-  public AdvertListServiceFactory(AdvertListModule module, Provider<NetworkClient> provider) {
+  public AdvertListServiceFactory(AdvertModule module, Provider<NetworkClient> provider) {
 
     // Checked only when assertions are enabled; otherwise a null argument fails at the first
     // get().
@@ -36,7 +36,7 @@ public final class AdvertListServiceFactory implements Factory<AdvertListService
     return service;
   }
 
-  public static Factory<AdvertListService> create(AdvertListModule module, Provider<NetworkClient> provider) {
+  public static Factory<AdvertListService> create(AdvertModule module, Provider<NetworkClient> provider) {
     return new AdvertListServiceFactory(module, provider);
   }
 }

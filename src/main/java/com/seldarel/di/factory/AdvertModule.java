@@ -3,7 +3,7 @@ package com.seldarel.di.factory;
 import com.seldarel.resources.ResourceStrings;
 import com.seldarel.networking.AdvertListService;
 import com.seldarel.networking.NetworkClient;
-import com.seldarel.presenter.AdvertPresenter;
+import com.seldarel.presenter.AdvertListPresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,8 +21,8 @@ public class AdvertModule {
 
     @Provides
     @Singleton
-    AdvertPresenter provideAdvertPresenter(AdvertListService advertListService) {
-        return new AdvertPresenter(advertListService);
+    AdvertListPresenter provideAdvertPresenter(AdvertListService advertListService) {
+        return new AdvertListPresenter(advertListService);
     }
 
     @Provides

@@ -1,19 +1,19 @@
 package com.seldarel.di.factory;
 
 import com.seldarel.networking.AdvertListService;
-import com.seldarel.presenter.AdvertPresenter;
+import com.seldarel.presenter.AdvertListPresenter;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AdvertPresenterFactory implements Factory<AdvertPresenter> {
+public final class AdvertPresenterFactory implements Factory<AdvertListPresenter> {
   private final AdvertModule module;
 
   private final Provider<AdvertListService> provider;
 
   @Override
-  public AdvertPresenter get() {
+  public AdvertListPresenter get() {
     return createInstance();
   }
 
@@ -26,10 +26,10 @@ public final class AdvertPresenterFactory implements Factory<AdvertPresenter> {
 
   /**
    * Resolves the AdvertListService from AdvertModule's chain first, then builds a new
-   * AdvertPresenter on every call.
+   * AdvertListPresenter on every call.
    */
-  public AdvertPresenter createInstance() {
-    AdvertPresenter result = module.provideAdvertPresenter(provider.get());
+  public AdvertListPresenter createInstance() {
+    AdvertListPresenter result = module.provideAdvertPresenter(provider.get());
     // A null presenter throws here rather than being injected.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class AdvertPresenterFactory implements Factory<AdvertPresenter> {
     return result;
   }
 
-  public static Factory<AdvertPresenter> create(AdvertModule module,
+  public static Factory<AdvertListPresenter> create(AdvertModule module,
       Provider<AdvertListService> provider) {
     return new AdvertPresenterFactory(module, provider);
   }

@@ -1,19 +1,19 @@
 package com.seldarel.di.factory;
 
 import com.seldarel.networking.AdvertListService;
-import com.seldarel.presenter.AdvertPresenter;
+import com.seldarel.presenter.AdvertListPresenter;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class GoodsAdvertPresenterFactory implements Factory<AdvertPresenter> {
+public final class GoodsAdvertPresenterFactory implements Factory<AdvertListPresenter> {
   private final GoodsModule module;
 
   private final Provider<AdvertListService> provider;
 
   @Override
-  public AdvertPresenter get() {
+  public AdvertListPresenter get() {
     return createInstance();
   }
 
@@ -28,8 +28,8 @@ public final class GoodsAdvertPresenterFactory implements Factory<AdvertPresente
    * The AdvertListService is fetched before the module call, so it and its NetworkClient are built
    * first; the presenter itself is new on every call.
    */
-  public AdvertPresenter createInstance() {
-    AdvertPresenter result = module.provideAdvertPresenter(provider.get());
+  public AdvertListPresenter createInstance() {
+    AdvertListPresenter result = module.provideAdvertPresenter(provider.get());
     // Null is refused because this binding is not marked @Nullable.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class GoodsAdvertPresenterFactory implements Factory<AdvertPresente
     return result;
   }
 
-  public static Factory<AdvertPresenter> create(GoodsModule module,
+  public static Factory<AdvertListPresenter> create(GoodsModule module,
                                                 Provider<AdvertListService> provider) {
     return new GoodsAdvertPresenterFactory(module, provider);
   }

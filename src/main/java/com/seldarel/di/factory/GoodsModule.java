@@ -5,7 +5,7 @@ import com.seldarel.networking.AdvertListService;
 import com.seldarel.networking.GoodsCategoryService;
 import com.seldarel.networking.GoodsListService;
 import com.seldarel.networking.NetworkClient;
-import com.seldarel.presenter.AdvertPresenter;
+import com.seldarel.presenter.AdvertListPresenter;
 import com.seldarel.presenter.GoodsCategoryPresenter;
 import com.seldarel.presenter.GoodsListPresenter2;
 
@@ -57,8 +57,8 @@ public class GoodsModule {
     //广告板块
     @Provides
     @Singleton
-    AdvertPresenter provideAdvertPresenter(AdvertListService advertListService) {
-        return new AdvertPresenter(advertListService);
+    AdvertListPresenter provideAdvertPresenter(AdvertListService advertListService) {
+        return new AdvertListPresenter(advertListService);
     }
 
     @Provides

@@ -3,6 +3,7 @@ package com.seldarel.di.factory;
 import com.seldarel.networking.NetworkClient;
 import com.seldarel.networking.WalletSBHService;
 import com.seldarel.presenter.WalletPresenter;
+import com.seldarel.presenter.WalletPresenter3;
 import com.seldarel.resources.ResourceStrings;
 
 import dagger.Module;
@@ -18,6 +19,12 @@ public class WalletSbhModule {
     @Provides
     WalletPresenter provideWalletSbhHandler(WalletSBHService walletSBHService) {
         return new WalletPresenter(walletSBHService);
+    }
+
+    @Singleton
+    @Provides
+    WalletPresenter3 provideRepayPresenter(WalletSBHService walletSBHService) {
+        return new WalletPresenter3(walletSBHService);
     }
 
     @Singleton

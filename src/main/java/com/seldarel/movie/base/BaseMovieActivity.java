@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.seldarel.base.StatusBar;
+import com.seldarel.image.StatusBarUtil;
 import com.seldarel.movie.R;
 import com.seldarel.movie.injection.DataRepositoryHolder;
 import com.seldarel.movie.injection.MovieComponent;
@@ -58,7 +58,7 @@ public abstract class BaseMovieActivity extends FragmentActivity {
     }
 
     public void applyStatusBar() {
-        StatusBar.setColor(this, getResources().getColor(R.color.m_yellow));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.m_yellow));
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class BaseMovieActivity extends FragmentActivity {
      * receives its results.
      */
     public MovieComponent buildComponent(Callback2 callback2) {
-        return MovieComponentImpl.builder().component(DataRepositoryHolder.getDataRepositoryComponent(getApplicationContext())).initialize(new MovieModule(callback2)).build();
+        return MovieComponentImpl.builder().setDataRepositoryComponent(DataRepositoryHolder.getDataRepositoryComponent(getApplicationContext())).setMovieModule(new MovieModule(callback2)).build();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.seldarel.movie.injection;
 
+import com.seldarel.movie.base.BaseMovieActivity;
 import com.seldarel.movie.base.Callback2;
 import com.seldarel.movie.module.cinema.CinemaListActivity;
 import com.seldarel.movie.module.cinema.CinemaListActivityMembersInjector;
@@ -221,7 +222,7 @@ public final class MovieComponentImpl implements MovieComponent {
     // The noOp argument injects nothing for the activity's supertypes. The same pattern repeats
     // for every activity below.
     this.movieMainActivityMembersInjector =
-        MovieMainActivityMembersInjector.create(MembersInjectors.<MovieMainActivity>noOp(), mainPresenterProvider);
+        MovieMainActivityMembersInjector.create(MembersInjectors.<BaseMovieActivity>noOp(), mainPresenterProvider);
     // Each presenter gets its members injector first, then its factory. The activity injector
     // comes last because it takes the presenter provider.
     this.ticketPresenterMembersInjector =
@@ -230,48 +231,48 @@ public final class MovieComponentImpl implements MovieComponent {
         SessionPresenterFactory.create(
             ticketPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.movieSessionActivityMembersInjector =
-        MovieSessionActivityInjector.create(MembersInjectors.<MovieSessionActivity>noOp(), ticketPresenterProvider);
+        MovieSessionActivityInjector.create(MembersInjectors.<BaseMovieActivity>noOp(), ticketPresenterProvider);
     this.cinemaPresenterMembersInjector =
         CinemaListPresenterMembersInjector.create();
     this.cinemaPresenterProvider =
         CinemaListPresenterFactory.create(
             cinemaPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.cinemaListActivityMembersInjector =
-        CinemaListActivityMembersInjector.create(MembersInjectors.<CinemaListActivity>noOp(), cinemaPresenterProvider);
+        CinemaListActivityMembersInjector.create(MembersInjectors.<BaseMovieActivity>noOp(), cinemaPresenterProvider);
     this.cityPresenterMembersInjector = CityPresenterImplMembersInjector.create();
     this.cityPresenterProvider =
         CityPresenterImpl_Factory.create(
             cityPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.cityListActivityMembersInjector =
-        CityListActivityMembersInjector.create(MembersInjectors.<CityListActivity>noOp(), cityPresenterProvider);
+        CityListActivityMembersInjector.create(MembersInjectors.<BaseMovieActivity>noOp(), cityPresenterProvider);
     this.filmDetailsPresenterMembersInjector = FilmDetailsPresenterImplMembersInjector.create();
     this.filmDetailsPresenterProvider =
         FilmDetailsPresenterImpl_Factory.create(
             filmDetailsPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.filmDetailsActivityMembersInjector =
         FilmDetailsActivityMembersInjector.create(
-            MembersInjectors.<FilmDetailsActivity>noOp(), filmDetailsPresenterProvider);
+            MembersInjectors.<BaseMovieActivity>noOp(), filmDetailsPresenterProvider);
     this.upcomingPresenterMembersInjector = UpcomingPresenterImpl_MembersInjector.create();
     this.upcomingPresenterProvider =
         UpcomingPresenterImpl_Factory.create(
             upcomingPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.upcomingMovieActivityMembersInjector =
         UpcomingMovieActivity_MembersInjector.create(
-            MembersInjectors.<UpcomingMovieActivity>noOp(), upcomingPresenterProvider);
+            MembersInjectors.<BaseMovieActivity>noOp(), upcomingPresenterProvider);
     this.orderListPresenterMembersInjector = OrderListPresenterImpl_MembersInjector.create();
     this.orderListPresenterProvider =
         OrderListPresenterImpl_Factory.create(
             orderListPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.movieOrderListActivityMembersInjector =
         MovieOrderListActivity_MembersInjector.create(
-            MembersInjectors.<MovieOrderListActivity>noOp(), orderListPresenterProvider);
+            MembersInjectors.<BaseMovieActivity>noOp(), orderListPresenterProvider);
     this.orderDetailsPresenterMembersInjector = OrderDetailPresenterImpl_MembersInjector.create();
     this.orderDetailsPresenterProvider =
         OrderDetailPresenterImpl_Factory.create(
             orderDetailsPresenterMembersInjector, networkBridgeProvider, baseProvider);
     this.movieOrderDetailsActivityMembersInjector =
         MovieOrderDetailsActivity_MembersInjector.create(
-            MembersInjectors.<MovieOrderDetailsActivity>noOp(), orderDetailsPresenterProvider);
+            MembersInjectors.<BaseMovieActivity>noOp(), orderDetailsPresenterProvider);
     this.orderItemMembersInjector = OrderMobileVerifyPresenterImpl_MembersInjector.create();
     this.orderItemProvider =
         OrderMobileVerifyPresenterImpl_Factory.create(
@@ -279,7 +280,7 @@ public final class MovieComponentImpl implements MovieComponent {
     // MovieOrderActivity receives OrderMobileVerifyPresenterImpl through orderItemProvider.
     this.movieOrderActivityMembersInjector =
         MovieOrderActivity_MembersInjector.create(
-            MembersInjectors.<MovieOrderActivity>noOp(), orderItemProvider);
+            MembersInjectors.<BaseMovieActivity>noOp(), orderItemProvider);
     this.orderRefundMembersInjector = OrderOperationPresenterImpl_MembersInjector.create();
     this.orderRefundProvider =
         OrderOperationPresenterImpl_Factory.create(
@@ -287,14 +288,14 @@ public final class MovieComponentImpl implements MovieComponent {
     // MovieRepayActivity receives OrderOperationPresenterImpl through orderRefundProvider.
     this.movieRepayActivityMembersInjector =
         MovieRepayActivity_MembersInjector.create(
-            MembersInjectors.<MovieRepayActivity>noOp(), orderRefundProvider);
+            MembersInjectors.<BaseMovieActivity>noOp(), orderRefundProvider);
     this.seatPresenterMembersInjector = TicketPresenterImpl_MembersInjector.create();
     this.seatPresenterProvider =
         TicketPresenterImpl_Factory.create(
             seatPresenterMembersInjector, networkBridgeProvider, baseProvider);
     // SeatActivity receives TicketPresenterImpl through seatPresenterProvider.
     this.seatActivityMembersInjector =
-        SeatActivityInjector.create(MembersInjectors.<SeatActivity>noOp(), seatPresenterProvider);
+        SeatActivityInjector.create(MembersInjectors.<BaseMovieActivity>noOp(), seatPresenterProvider);
   }
 
   /**

@@ -54,7 +54,7 @@ public class StringUtils {
                 Pattern p = Pattern.compile("\\(.*?\\)");
                 Matcher m = p.matcher(title);
                 if (m.find()) {
-                    suffix = m.group().replaceAll("\\(\\)", "");
+                    suffix = m.group().replaceAll("[()]", "");
                     return suffix;
                 }
             }
@@ -62,7 +62,7 @@ public class StringUtils {
                 Pattern p = Pattern.compile("\\（.*?\\）");
                 Matcher m = p.matcher(title);
                 if (m.find()) {
-                    suffix = m.group().replaceAll("\\（\\）", "");
+                    suffix = m.group().replaceAll("[（）]", "");
                 }
             }
         }

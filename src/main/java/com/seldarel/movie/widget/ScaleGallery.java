@@ -20,7 +20,7 @@ public class ScaleGallery extends Gallery {
     public static final String TAG = ScaleGallery.class.getSimpleName();
     public int lastScrollX;
     int pendingPosition = -1;
-    OnIndexSelectedListener2 itemSelectedListener;
+    OnIndexSelectedListener itemSelectedListener;
     /**
      * Polls every 5 ms until scrollX stays the same between two runs, then logs the settled
      * selection.
@@ -158,7 +158,7 @@ public class ScaleGallery extends Gallery {
         return result;
     }
 
-    public void setItemSelectedListener(OnIndexSelectedListener2 l) {
+    public void setItemSelectedListener(OnIndexSelectedListener l) {
         itemSelectedListener = l;
     }
 }

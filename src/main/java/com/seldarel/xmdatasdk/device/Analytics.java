@@ -232,7 +232,7 @@ public class Analytics {
     public static String buildUrl(String raw) {
         String result = "";
         try {
-            String encodedDeviceInfo = EventReporter.getEncodedBasicInfo(appContext);
+            String encodedDeviceInfo = EventReporter.encodeBasicInfo(appContext);
             // Fields are joined with "<>", including a trailing one, as "sid<>lat<>lon<>". The
             // second argument of Uri.encode lists characters left unencoded, here U, T, F, - and
             // 8.

@@ -53,7 +53,7 @@ public class AnalyticsConfig {
 
         try {
             HashMap<String, String> params = new HashMap<String, String>();
-            String deviceInfo = EventReporter.getEncodedInfo(context);
+            String deviceInfo = EventReporter.encodeEventInfo(context);
             // The row count runs on the calling thread before the request is queued.
             int toSendCount = LogDatabase.getInstance().count();
 
@@ -91,7 +91,7 @@ public class AnalyticsConfig {
                             sendOnStart = response.getSendConfig().getSendOnStart();
                             // The timer restarts only when the interval changes.
                             if (sendInterval != response.getSendConfig().getSendInterval()) {
-                                UploadScheduler.restartTimer(sendInterval);
+                                UploadScheduler.restartTimer(response.getSendConfig().getSendInterval());
                             }
                             // These values update the static fields only; this handler does not
                             // call saveConfig.

@@ -225,7 +225,7 @@ public class UploadScheduler {
 		try {
 			loadLogs(AnalyticsConfig.maxLogCount);
 			Map<String, String> p = new HashMap<String, String>();
-			String dcStr = EventReporter.getEncodedInfo(context);
+			String dcStr = EventReporter.encodeEventInfo(context);
 			String logStr = "";
 			// When no records are loaded, no request is made.
 			if (pendingLogs != null && pendingLogs.size() > 0) {
@@ -260,7 +260,7 @@ public class UploadScheduler {
 				_logs.add(log);
 
 				Map<String, String> p = new HashMap<String, String>();
-				String dcStr = EventReporter.getEncodedInfo(context);
+				String dcStr = EventReporter.encodeEventInfo(context);
 				String logStr = "";
 				try {
 					if (_logs != null && _logs.size() > 0) {

@@ -55,7 +55,7 @@ public class CinemaListActivity extends BaseMovieActivity implements CinemaListV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.upcoming_movie_activity);
         // Injection must run before initView(), which calls the presenter.
-        buildComponent(this).inject(this);
+        buildComponent(this).injectCinemaList(this);
 
         from = getIntent().getStringExtra("from");
         // initData() must run first: it creates the footer, and loadCinemas() calls showLoading()
@@ -156,6 +156,8 @@ public class CinemaListActivity extends BaseMovieActivity implements CinemaListV
                     // example, wifi 1 and glass 0 gives 10. This reads back only while glass stays
                     // within 0..9.
                     prefs.putInt2("wifi_glass", cinemaBean.getWifi() * 10 + cinemaBean.getGlass());
+                    prefs.putInt2("favourable", cinemaBean.getFavourable());
+                    prefs.putString2("favourable_price", cinemaBean.getFavourprice());
 
                     Intent intent = new Intent();
                     intent.putExtra("cinema_id",cinemaBean.getCinemaid());

@@ -64,7 +64,7 @@ public class CityListActivity extends BaseMovieActivity implements CityView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_loc_activity);
-        buildComponent(this).inject(this);
+        buildComponent(this).injectCityList(this);
 
         initData();
         initView();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.seldarel.movie.R;
 import com.seldarel.movie.base.BaseMovieActivity;
 import com.seldarel.movie.base.OnItemClickListener;
@@ -70,7 +70,7 @@ public class FilmDetailsActivity extends BaseMovieActivity implements FilmDetail
         setupStatusBar();
 
         // Injection must come before initView, which uses the presenter.
-        buildComponent(this).inject(this);
+        buildComponent(this).injectFilmDetails(this);
         // initData binds the views before initView starts the load that fills them.
         initData();
         initView();
@@ -160,6 +160,8 @@ public class FilmDetailsActivity extends BaseMovieActivity implements FilmDetail
                 startActivity(intent);
             }
         });
+        // setOnClickListener made it clickable; showFilmDetails makes it so only for a bookable film.
+        sessionButton.setClickable(false);
     }
 
     @Override
@@ -210,9 +212,9 @@ public class FilmDetailsActivity extends BaseMovieActivity implements FilmDetail
 
         descriptionText.setText(filmDetailsBean.getDescription());
 
-        e_2.b(getActivityContext()).a(filmDetailsBean.getLitpic())
-                .a(R.drawable.default_placeholder_img)
-                .a(imageView);
+        Glide.with(getActivityContext()).load(filmDetailsBean.getLitpic())
+                .placeholder(R.drawable.default_placeholder_img)
+                .into(imageView);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.seldarel.movie.module.details;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.seldarel.movie.R;
 import com.seldarel.movie.base.BaseMovieAdapter;
 import com.seldarel.movie.base.BaseViewHolder;
@@ -25,6 +25,6 @@ class FilmStillsAdapter extends BaseMovieAdapter<String> {
     @Override
     protected void bindItem(BaseViewHolder holder, int position) {
         ImageView imageView = (ImageView) holder.findView(R.id.imageView);
-        e_2.b(activity.getActivityContext()).a(data.get(position)).a(imageView);
+        Glide.with(activity.getActivityContext()).load(data.get(position)).into(imageView);
     }
 }

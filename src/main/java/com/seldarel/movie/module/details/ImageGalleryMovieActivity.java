@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g_2;
-import com.seldarel.base.StatusBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.seldarel.image.StatusBarUtil;
 import com.seldarel.movie.R;
 import com.seldarel.movie.base.BaseMovieActivity;
 
@@ -22,7 +22,7 @@ public class ImageGalleryMovieActivity extends BaseMovieActivity {
     private ViewPager viewPager;
     TextView indexText;
     List<String> imageUrls;
-    g_2 glideRequests;
+    RequestManager glideRequests;
 
     private String defaultUrl;
 
@@ -39,7 +39,7 @@ public class ImageGalleryMovieActivity extends BaseMovieActivity {
 
     @Override
     public void applyStatusBar() {
-        StatusBar.setStatusBarColor(this, Color.BLACK);
+        StatusBarUtil.setStatusBarColor(this, Color.BLACK);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ImageGalleryMovieActivity extends BaseMovieActivity {
     @Override
     protected void initView() {
 
-        glideRequests = e_2.b(this.getActivityContext());
+        glideRequests = Glide.with(this.getActivityContext());
 
         imageUrls = getIntent().getStringArrayListExtra("urls");
         defaultUrl = getIntent().getStringExtra("default_url");
@@ -99,12 +99,13 @@ public class ImageGalleryMovieActivity extends BaseMovieActivity {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentIndex);
+        indexText.setText((viewPager.getCurrentItem() + 1) + "/" + imageUrls.size());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        glideRequests.f();
+        glideRequests.pauseRequests();
     }
 }

@@ -58,7 +58,7 @@ public class ImageGalleryPagerAdapter extends PagerAdapter {
         // Added after the label, so the image draws on top of it and covers it.
         frameLayout.addView(imageView);
 
-        activity.glideRequests.a(imageUrls.get(position)).a(imageView);
+        activity.glideRequests.load(imageUrls.get(position)).into(imageView);
 
 
         container.addView(frameLayout);

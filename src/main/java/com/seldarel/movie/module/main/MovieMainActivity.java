@@ -51,7 +51,7 @@ public class MovieMainActivity extends BaseMovieActivity implements MovieMainVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_main_activity);
         // Injection must come before initView, because initView calls the presenter.
-        getDefaultComponent(this).inject(this);
+        buildComponent(this).injectMovieMain(this);
         // initData wires views and listeners once. initView only starts loads and runs again on
         // pull to refresh.
         initData();

@@ -25,7 +25,7 @@ class UpcomingFilmAdapter extends BaseMovieAdapter<FilmBean> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        BaseViewHolder holder = (BaseViewHolder) super.onCreateViewHolder(parent, viewType);
         DisplayMetrics dm = activity.getActivityContext().getResources().getDisplayMetrics();
         float m1 = 16 * 2 * dm.density;   // item左右边距
         float m2 = 12 * 2 * dm.density;   // 列表左右边距

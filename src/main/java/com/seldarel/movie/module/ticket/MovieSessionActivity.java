@@ -27,6 +27,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import jp.wasabeef.blurry.Blurry;
+
 /**
  * Lists the films at the stored cinema in a poster pager, with date tabs and sessions below them.
  * The date tab bar moves into a fixed frame once it scrolls up to that frame.
@@ -90,13 +92,13 @@ public class MovieSessionActivity extends BaseMovieActivity implements SessionLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_session_activity);
-        buildComponent(this).inject(this);
-        initData();
-        initView();
+        buildComponent(this).injectMovieSession(this);
         Intent intent = getIntent();
         filmId = intent.getStringExtra("film_id");
         filmName = intent.getStringExtra("film_name");
-        filmScores = intent.getStringExtra("filmScores");
+        filmScores = intent.getStringExtra("film_scores");
+        initData();
+        initView();
     }
 
     @Override
@@ -253,16 +255,16 @@ public class MovieSessionActivity extends BaseMovieActivity implements SessionLi
         try {
             // A page that has not been measured yet is skipped. A missing child or any other
             // exception leaves the poster as it is.
-            View childview = viewPager.getChildAt(position);
+            View childview = viewPager.findViewById(position);
             if (childview.getMeasuredWidth() == 0 || childview.getMeasuredHeight() == 0) {
                 return;
             }
-            a.a.a.a_2.a(getActivityContext())
-                    .a(5)
-                    .b(9)
-                    .a()
-                    .a(childview)
-                    .a(posterView);
+            Blurry.with(getActivityContext())
+                    .radius(5)
+                    .sampling(9)
+                    .async()
+                    .capture(childview)
+                    .into(posterView);
         } catch (Exception e) {
         }
     }
@@ -340,7 +342,7 @@ public class MovieSessionActivity extends BaseMovieActivity implements SessionLi
     }
 
     @Override
-    public void buildComponent(SessionPresenter presenter) {
+    public void onData(SessionPresenter presenter) {
 
     }
 

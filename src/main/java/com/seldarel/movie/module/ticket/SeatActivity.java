@@ -75,7 +75,7 @@ public class SeatActivity extends BaseMovieActivity implements TicketView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_seat_activity);
         // Injection has to come before initView, because initView calls the presenter.
-        buildComponent(this).injectActivity(this);
+        buildComponent(this).injectSeat(this);
         // initData sets seqNo from the intent, and initView needs it, so these two calls must stay
         // in this order.
         initData();
@@ -141,7 +141,7 @@ public class SeatActivity extends BaseMovieActivity implements TicketView {
                         try {
                             Intent i = new Intent(getActivityContext(), Class.forName("com.seldarel.activity.NormalLoginAcitvity"));
                             i.putExtra("from", 3);
-                            startActivity(i);
+                            startActivityForResult(i, 100);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
                         }

@@ -33,7 +33,7 @@ public class TicketPresenterImpl implements TicketPresenter {
      */
     @Inject
     void attachView(){
-        view.setPresenter(this);
+        view.onData(this);
     }
 
 

@@ -42,7 +42,7 @@ public class UpcomingMovieActivity extends BaseMovieActivity implements Upcoming
         super.onCreate(savedInstanceState);
         setContentView(R.layout.upcoming_movie_activity);
         // Injection must come before initView, whose first loadData uses the injected presenter.
-        buildComponent(this).inject(this);
+        buildComponent(this).injectUpcomingMovie(this);
         initData();
         initView();
 
@@ -106,7 +106,7 @@ public class UpcomingMovieActivity extends BaseMovieActivity implements Upcoming
      * The presenter arrives by field injection, so the one passed here is not kept.
      */
     @Override
-    public void setPresenter(UpcomingPresenter presenter) {
+    public void onData(UpcomingPresenter presenter) {
 
     }
 

@@ -33,7 +33,7 @@ public class UpcomingPresenterImpl implements UpcomingPresenter {
 
     @Inject
     void attachView(){
-        view.setPresenter(this);
+        view.onData(this);
     }
 
     public void loadFilms(Map<String, String> paramMap) {

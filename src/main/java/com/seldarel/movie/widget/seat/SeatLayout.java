@@ -180,11 +180,7 @@ public class SeatLayout extends LinearLayout {
 				}
 
 				tempTextView.setGravity(Gravity.CENTER);
-				// The last column's cell is built but never added, so each row holds maxColumn - 1
-				// views.
-				if (j != maxColumn - 1) {
-					currentRow.addView(tempTextView, layoutParams);
-				}
+				currentRow.addView(tempTextView, layoutParams);
 			}
 
 		}

@@ -26,12 +26,12 @@ public class CountdownTask extends TimerTask {
 
                 // Splits the remaining seconds into minutes and seconds without zero padding. For
                 // example, 125 becomes "2" and "5".
-                activity.spareCountA = activity.countdownSeconds / 60;
-                activity.spareCountB = activity.countdownSeconds % 60;
+                activity.minutes = activity.countdownSeconds / 60;
+                activity.seconds = activity.countdownSeconds % 60;
 
                 // The view is updated before the expiry check, so the final 0 and 0 are still
                 // shown.
-                activity.setView("" + activity.spareCountA, "" + activity.spareCountB);
+                activity.updateCountdown("" + activity.minutes, "" + activity.seconds);
                 // Once time runs out, the timer is cancelled and a dialog the user cannot dismiss
                 // is shown. Pressing OK returns RESULT_OK to the caller and closes the activity.
                 if (activity.countdownSeconds < 1) {

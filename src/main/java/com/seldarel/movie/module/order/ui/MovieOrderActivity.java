@@ -93,7 +93,7 @@ public class MovieOrderActivity extends BaseMovieActivity implements OrderMobile
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_order_activity);
 
-        buildComponent(this).inject(this);
+        buildComponent(this).injectMovieOrder(this);
 
         // initData binds the views that fillOrderInfo writes to, so it must run before initView.
         // The countdown starts last.
@@ -268,7 +268,7 @@ public class MovieOrderActivity extends BaseMovieActivity implements OrderMobile
     }
 
 
-    private void updateCountdown(String sMin, String sSec) {
+    void updateCountdown(String sMin, String sSec) {
         String time = getResources().getString(R.string.m_counttime);
         SpannableString str = new SpannableString(String.format(time,
                 sMin,
@@ -299,7 +299,7 @@ public class MovieOrderActivity extends BaseMovieActivity implements OrderMobile
     }
 
     @Override
-    public void onCheckResult(OrderMobileVerifyPresenter e) {
+    public void onData(OrderMobileVerifyPresenter e) {
 
     }
 

@@ -61,7 +61,7 @@ public class MovieOrderDetailsActivity extends BaseMovieActivity implements Orde
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_order_details_activity);
 
-        buildComponent(this).inject(this);
+        buildComponent(this).injectMovieOrderDetails(this);
         initData();
         initView();
     }
@@ -200,7 +200,7 @@ public class MovieOrderDetailsActivity extends BaseMovieActivity implements Orde
     }
 
     @Override
-    public void onRequestResult(OrderDetailPresenter e) {
+    public void onData(OrderDetailPresenter e) {
 
     }
 

@@ -15,7 +15,7 @@ import com.seldarel.movie.module.order.OrderListPresenterImpl;
 import com.seldarel.movie.module.order.OrderListView;
 import com.seldarel.movie.util.SharedPrefs;
 import com.seldarel.movie.util.StringUtils;
-import com.seldarel.movie.widget.Callback2;
+import com.seldarel.movie.widget.OnLoadMoreListener;
 import com.seldarel.movie.widget.DecorationBuilder;
 import com.seldarel.movie.widget.FooterView;
 import com.seldarel.movie.widget.RecyclerViewEx;
@@ -43,7 +43,7 @@ public class MovieOrderListActivity extends BaseMovieActivity implements OrderLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_order_list_activity);
-        buildComponent(this).inject(this);
+        buildComponent(this).injectMovieOrderList(this);
         initData();
         initView();
     }
@@ -87,7 +87,7 @@ public class MovieOrderListActivity extends BaseMovieActivity implements OrderLi
             }
         });
 
-        recyclerView.setOnLoadMoreListener(new Callback2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onConfirm() {
                 int mdatasize=adapter.getData().size();
@@ -156,7 +156,7 @@ public class MovieOrderListActivity extends BaseMovieActivity implements OrderLi
     }
 
     @Override
-    public void onActionResult(OrderListPresenter orderListPresenter) {
+    public void onData(OrderListPresenter orderListPresenter) {
 
     }
 

@@ -53,7 +53,7 @@ public class MovieRepayActivity extends BaseMovieActivity implements OrderOperat
         setContentView(R.layout.movie_order_repay_activity);
         // Injection has to happen before initView, because initView calls the presenter straight
         // away.
-        buildComponent(this).inject(this);
+        buildComponent(this).injectMovieRepay(this);
         initData();
         initView();
     }
@@ -128,9 +128,9 @@ public class MovieRepayActivity extends BaseMovieActivity implements OrderOperat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the MovieOrderActivity launch in showOperationResult. Its OK result is
-        // passed back to this screen's caller, and this screen closes.
-        if (resultCode == RESULT_OK && requestCode == 0) {
+        // Request code 0 is the MovieOrderActivity launch in showOperationResult. Its OK or paid
+        // (1234) result is passed back to this screen's caller as OK, and this screen closes.
+        if ((resultCode == RESULT_OK || resultCode == 1234) && requestCode == 0) {
             setResult(RESULT_OK);
             finish();
         }
@@ -215,7 +215,7 @@ public class MovieRepayActivity extends BaseMovieActivity implements OrderOperat
     }
 
     @Override
-    public void handleCallback(OrderOperationPresenter presenter) {
+    public void onData(OrderOperationPresenter presenter) {
 
     }
     // </editor-fold>

@@ -1,0 +1,27 @@
+package com.seldarel.di.factory;
+
+import com.seldarel.networking.NetworkClient;
+
+import dagger.internal.Factory;
+
+public final class WalletCustomerModuleNetworkClientFactory implements Factory<NetworkClient> {
+  private final WalletCustomerModule module;
+
+  public WalletCustomerModuleNetworkClientFactory(WalletCustomerModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public NetworkClient get() {
+    NetworkClient networkClient = module.provideNetworkClient();
+    if (networkClient == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return networkClient;
+  }
+
+  public static Factory<NetworkClient> create(WalletCustomerModule module) {
+    return new WalletCustomerModuleNetworkClientFactory(module);
+  }
+}

@@ -1,0 +1,38 @@
+package com.seldarel.fragment;
+
+import com.seldarel.presenter.AdvertListPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the @Inject fields of a GoodsActivityFragment: the supertype's members first, then its own.
+ */
+public final class GoodsActivityFragment_MembersInjector implements MembersInjector<GoodsActivityFragment> {
+  private final MembersInjector<GoodsActivityFragment> supertypeInjector;
+
+  private final Provider<AdvertListPresenter> presenter18Provider;
+
+  public GoodsActivityFragment_MembersInjector(MembersInjector<GoodsActivityFragment> supertypeInjector,
+      Provider<AdvertListPresenter> presenter18Provider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert presenter18Provider != null;
+    this.presenter18Provider = presenter18Provider;
+  }
+
+  @Override
+  public void injectMembers(GoodsActivityFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.presenter18 = presenter18Provider.get();
+  }
+
+  public static MembersInjector<GoodsActivityFragment> create(MembersInjector<GoodsActivityFragment> supertypeInjector,
+      Provider<AdvertListPresenter> presenter18Provider) {
+    return new GoodsActivityFragment_MembersInjector(supertypeInjector, presenter18Provider);
+  }
+}

@@ -1,0 +1,27 @@
+package com.seldarel.fragment;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ItemDecoration;
+import android.support.v7.widget.RecyclerView.State;
+import android.view.View;
+
+/**
+ * Adds space pixels above every mall coupon, and draws nothing.
+ */
+class GridSpacingDecoration extends ItemDecoration {
+    final CouponMallFragment fragment;
+
+    private int space;
+
+    public GridSpacingDecoration(CouponMallFragment fragment, Context context, int dip) {
+        this.fragment = fragment;
+        space = (int) (dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        outRect.set(0, space, 0, 0);
+    }
+}

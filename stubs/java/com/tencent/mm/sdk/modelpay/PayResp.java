@@ -1,0 +1,14 @@
+// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelpay.PayResp: answers unpaid.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/**
+ * The answer to a PayReq.
+ */
+public class PayResp extends BaseResp {
+    @Override
+    public int getType() {
+        return 5;
+    }
+}
