@@ -162,16 +162,15 @@ public class SearchActivity extends PresenterActivity {
     GoodsListView goodsCallback = new GoodsListView() {
         @Override
         public void onGoodsLoaded(List<GoodsBean> goods) {
-            // Null means no results: show the empty text and drop the loading layout, leaving the
-            // list hidden.
-            if (goods == null) {
+            // Null or empty means no results: show the empty text and drop the loading layout,
+            // leaving the list hidden.
+            if (goods == null || goods.isEmpty()) {
                 tvEmpty.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
             } else {
                 tvEmpty.setVisibility(View.GONE);
                 goodsAdapter.setGoods(goods);
 
-                // An empty but non-null list keeps both the list and the empty text hidden.
                 if (goodsAdapter.getGoods().size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                 }

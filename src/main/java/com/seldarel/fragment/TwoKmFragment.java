@@ -77,6 +77,9 @@ public class TwoKmFragment extends BaseFragment implements HomeListView {
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.twokm_swipe_layout);
         goodsRecyclerView = (RecyclerView) view.findViewById(R.id.movie_goods_recyclerview);
         goodsEmpty = (TextView) view.findViewById(R.id.goods_empty);
+        // The list needs its layout manager before the header is inflated against it.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        goodsRecyclerView.setLayoutManager(layoutManager);
 
         View header = LayoutInflater.from(getContext()).inflate(R.layout.twokm_home_header, goodsRecyclerView, false);
         filmsRecyclerView = (RecyclerView) header.findViewById(R.id.hotmovie_recyclerview);
@@ -95,9 +98,7 @@ public class TwoKmFragment extends BaseFragment implements HomeListView {
 
         goodsWrapper = new LoadMoreWrapperAdapter(new GoodsAdapter(getContext(), goods));
         goodsWrapper.addHeaderView(header);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GoodsSpanSizeLookup(goodsWrapper, layoutManager.getSpanCount()));
-        goodsRecyclerView.setLayoutManager(layoutManager);
         goodsRecyclerView.setAdapter(goodsWrapper);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -15,8 +15,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Credit application: getCreditLimit submits the form, reApplyCreditLimit sends its SMS code. The
- * caller reads the outcome from the entity's respCode, so any body that arrives goes to onSuccess.
+ * Credit application: getCreditLimit submits the form, reApplyCreditLimit sends its SMS code. A reply
+ * that the server marks as succeeded goes to onSuccess, where the caller reads the entity's respCode;
+ * anything else goes to onError with the server's message.
  */
 public class WriteInfoService {
 
@@ -43,7 +44,7 @@ public class WriteInfoService {
 
         @Override
         public void onResponse(Call<BaseDataBean<AmountBean>> call, Response<BaseDataBean<AmountBean>> response) {
-            if (response.isSuccess() && response.body() != null) {
+            if (response.isSuccess() && response.body() != null && response.body().isSucceed()) {
                 callback.onSuccess(response.body());
             } else {
                 String msg = response.body() != null ? response.body().getMsg() : "";

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -72,6 +73,7 @@ public class BackendServer {
     final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final int port;
 
     private BackendServer(int port) throws IOException {
@@ -82,7 +84,7 @@ public class BackendServer {
         new WalletApi(store).register(routes);
         new MovieApi(store).register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -106,6 +108,7 @@ public class BackendServer {
 
     public synchronized void stop() {
         http.stop(0);
+        pool.shutdown();
         synchronized (BackendServer.class) {
             if (running == this) running = null;
         }
@@ -126,6 +129,7 @@ public class BackendServer {
     /** Reports a prepared WeChat/Alipay payment of this order as paid; false if there is none. */
     public boolean markPaid(String orderId) {
         synchronized (store) {
+            store.expireOrders();
             return store.markPaid(orderId);
         }
     }
@@ -161,13 +165,12 @@ public class BackendServer {
                 }
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                         (page == null ? "<html><body>404</body></html>" : page).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("img/") || path.startsWith("portrait/")) {
+            } else if (path.startsWith("img/") || path.startsWith("qr/") || path.startsWith("portrait/")) {
                 byte[] image;
                 synchronized (store) {
                     image = store.portraits.get(path);
                 }
-                send(ex, 200, path.startsWith("img/") ? "image/png" : "image/jpeg",
-                        image != null ? image : solidPng(path));
+                send(ex, 200, image != null ? "image/jpeg" : "image/png", image != null ? image : solidPng(path));
             } else if (path.equals("api/analytics/status") || path.equals("api/analytics/upload")) {
                 String reply;
                 synchronized (store) {
@@ -260,7 +263,7 @@ public class BackendServer {
         }
     }
 
-    /** A 64x64 PNG of one colour taken from the path, for the picture URLs of the seed data. */
+    /** A 64x64 PNG of one colour taken from the path, for the picture and QR URLs the app loads. */
     static byte[] solidPng(String path) {
         int rgb = 0x404040 | (path.hashCode() & 0xbfbfbf);
         int w = 64, h = 64;

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide pool with core size equal to the CPU count and a maximum of 8.
+ * Process-wide pool with core size equal to the CPU count, at most 8.
  */
 public class TaskExecutor {
 
@@ -18,9 +18,8 @@ public class TaskExecutor {
 
 	private TaskExecutor() {
 		try {
-			// The unbounded queue keeps the pool at core size. With more than 8 processors this
-			// throws, executor stays null and execute drops every command.
-			executor = new ThreadPoolExecutor(corePoolSize, 8, 1, keepAliveUnit,
+			// The unbounded queue keeps the pool at core size, at most 8.
+			executor = new ThreadPoolExecutor(Math.min(corePoolSize, 8), 8, 1, keepAliveUnit,
                     workQueue);
 		} catch (Exception e) {
 			e.printStackTrace();
