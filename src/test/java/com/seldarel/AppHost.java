@@ -33,6 +33,7 @@ public final class AppHost {
     /** Creates, starts and resumes the activity that the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        reopenClicks();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -81,6 +82,20 @@ public final class AppHost {
             sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife shuts its click guard on each click and reopens it from a task on the main looper;
+     * a test that ends before that task runs would leave it shut for the next test.
+     */
+    private static void reopenClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void sleep(long ms) {

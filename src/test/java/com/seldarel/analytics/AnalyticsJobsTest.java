@@ -1,16 +1,18 @@
 package com.seldarel.analytics;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.seldarel.AppHost;
 import com.seldarel.R;
+import com.seldarel.activity.GoodsWebViewActivity;
 import com.seldarel.activity.MainTabActivity;
 import com.seldarel.backend.BackendServer;
 import com.seldarel.xmdatasdk.device.Analytics;
 import com.seldarel.xmdatasdk.device.AnalyticsConfig;
 import com.seldarel.xmdatasdk.device.CrashReporter;
-import com.seldarel.xmdatasdk.device.SessionManager;
 import com.seldarel.xmdatasdk.device.UploadScheduler;
 import com.seldarel.xmdatasdk.storage.LogRecord;
 
@@ -29,6 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The analytics SDK's jobs as the app runs them: init, tracking, upload, page URLs, crash report. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +71,8 @@ public class AnalyticsJobsTest {
         AppHost.until(firstAd::hasOnClickListeners);
         firstAd.performClick();
         String user = Sdk.mark();
-        Analytics.trackLogin("", user, "nick");
-        Analytics.trackLogout();
+        Analytics.trackLogin("", user, "nick"); // as the login screens call it
+        Analytics.trackLogout(); // as the settings screen calls it
         main.pause();
 
         AppHost.until(() -> Sdk.stored("activityPause", "MainTabActivity").size() == 1
@@ -81,8 +84,9 @@ public class AnalyticsJobsTest {
         LogRecord login = Sdk.stored("login", "userId=" + user + "[]").get(0);
         assertTrue(Sdk.decode(login.getArgs()).contains("userNick=nick[]"));
         assertFalse(resume.getSessionId().isEmpty());
-        for (String event : new String[]{"fragmentResume", "adClick", "login", "loginOut", "fragmentPause"}) {
-            assertEquals(event, resume.getSessionId(), Sdk.stored(event, "").get(0).getSessionId());
+        for (LogRecord r : new LogRecord[]{Sdk.stored("fragmentResume", "HomeFragment").get(0), ad, login,
+                Sdk.stored("loginOut", "").get(0), Sdk.stored("fragmentPause", "HomeFragment").get(0)}) {
+            assertEquals(r.getEventId(), resume.getSessionId(), r.getSessionId());
         }
     }
 
@@ -104,7 +108,7 @@ public class AnalyticsJobsTest {
 
     @Test
     public void failedUploadRaisesTheTryCountAndDropsTheRecordAtTheConfiguredCount() {
-        AnalyticsConfig.tryCount = 2;
+        AnalyticsConfig.tryCount = 2; // as a status answer may set it
         String mark = Sdk.mark();
         adClick(mark);
         AppHost.until(() -> Sdk.stored("adClick", mark).size() == 1);
@@ -121,17 +125,19 @@ public class AnalyticsJobsTest {
     }
 
     @Test
-    public void buildUrlAddsTheDeviceInfoAndTheSessionToAPage() {
-        String session = SessionManager.getInstance(AppHost.app()).getSessionId();
-        String page = Analytics.buildUrl("http://127.0.0.1:18080/goods/1001.html");
-        assertTrue(page, page.startsWith("http://127.0.0.1:18080/goods/1001.html?xmdc="));
-        Uri url = Uri.parse(page);
-        assertTrue(url.getQueryParameter("xmdc").contains("<>" + session + "<>seldarel<>official<>"));
-        assertEquals(session + "<><><>", url.getQueryParameter("xmlog"));
-
-        page = Analytics.buildUrl("http://127.0.0.1:18080/h5/sign?id=1");
-        assertTrue(page, page.startsWith("http://127.0.0.1:18080/h5/sign?id=1&xmdc="));
-        assertEquals("1", Uri.parse(page).getQueryParameter("id"));
+    public void aWebPageIsLoadedWithTheDeviceInfoAndTheSession() {
+        Intent intent = new Intent(AppHost.app(), GoodsWebViewActivity.class)
+                .putExtra("url", "http://127.0.0.1:18080/goods/1001.html");
+        WebView web = (WebView) AppHost.start(intent).findViewById(R.id.goods_webview);
+        AppHost.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("/goods/1001.html", page.getPath());
+        assertEquals("1", page.getQueryParameter("clientType"));
+        String device = page.getQueryParameter("xmdc");
+        assertTrue(device, device.contains("<>android<>") && device.contains("<>seldarel<>official<>"));
+        String[] log = page.getQueryParameter("xmlog").split("<>", -1);
+        assertEquals(4, log.length);
+        assertEquals(device.split("<>", -1)[15], log[0]); // the session
     }
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the analytics jobs rest on: the session timeout, the size limits, the server's config. */
+/** The rules the analytics jobs rest on: session timeout, size limits, the server's config, timer. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsRulesTest {
 
@@ -92,6 +92,19 @@ public class AnalyticsRulesTest {
         assertEquals(20, AnalyticsConfig.getIntPref("maxLogCount", 0));
         assertEquals(3, AnalyticsConfig.getIntPref("tryCount", 0));
         assertEquals(1, AnalyticsConfig.getIntPref("sendOnStart", 0));
+    }
+
+    @Test
+    public void aNewSendIntervalInTheStatusAnswerRestartsTheUploadTimerWhichSendsAtOnce() {
+        String mark = Sdk.mark();
+        AnalyticsJobsTest.adClick(mark);
+        AppHost.until(() -> Sdk.stored("adClick", mark).size() == 1);
+        AnalyticsConfig.sendInterval = 300;
+        AnalyticsConfig.getInstance(AppHost.app()).sendStatusReport();
+        // the stand-in answers with sendInterval 600
+        AppHost.until(() -> Sdk.stored("adClick", mark).isEmpty());
+        assertEquals(600, AnalyticsConfig.sendInterval);
+        assertEquals(1, Sdk.sent(mark).size());
     }
 
     /** Moves the time of the last pause this many seconds back. */

@@ -3,6 +3,7 @@ package com.seldarel.shop;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,8 +58,12 @@ public class HomeTest {
         AppHost.until(() -> goods.getAdapter().getItemCount() == 6 && ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("2.0：新增影院周边商品与每日签到。", shadowOf(update).getMessage().toString());
-        // film goods by sales
+        // film goods by sales; pulling down loads them again in place
         assertEquals("单人可乐爆米花", Rows.text(goods, 0, R.id.more_goods_name));
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_layout);
+        Rows.pull(swipe);
+        AppHost.until(() -> !swipe.isRefreshing());
+        assertEquals(6, goods.getAdapter().getItemCount());
 
         final ViewPager banners = (ViewPager) main.findViewById(R.id.view_pager);
         RecyclerView navigate = (RecyclerView) main.findViewById(R.id.categories_layout);

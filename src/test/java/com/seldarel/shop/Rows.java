@@ -40,9 +40,17 @@ final class Rows {
         tap(row(list, position));
     }
 
-    /** Clicks a view and lets the main looper run what the click posted (ButterKnife's click guard
-     * is only lifted by a posted task). */
+    /** Clicks a view, a frame after any earlier click, and lets the main looper run what it posted.
+     * (ButterKnife ignores a click until a task posted by the previous one has run; a test that ended
+     * before it ran leaves that guard shut.) */
     static void tap(android.view.View view) {
+        try {
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,6 +10,8 @@ import com.seldarel.R;
 import com.seldarel.activity.GoodsWebViewActivity;
 import com.seldarel.activity.MainTabActivity;
 import com.seldarel.common.PrefsHelper;
+import com.seldarel.fragment.GoodsActivityFragment;
+import com.seldarel.fragment.TwoKmFragment;
 import com.seldarel.movie.module.details.FilmDetailsActivity;
 import com.seldarel.views.FragmentTabHost;
 
@@ -37,19 +39,16 @@ public class TabsTest {
     }
 
     /** Switches the main screen to tab i and gives the view of the fragment shown there. */
-    private static View tab(int i) {
+    private static View tab(int i, Class<? extends Fragment> shown) {
         MainTabActivity main = AppHost.start(MainTabActivity.class);
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(i);
         AppHost.idle(50);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getView().findViewById(R.id.left_view) == null) return f.getView();
-        }
-        throw new AssertionError("tab " + i + " shows no fragment");
+        return main.getSupportFragmentManager().findFragmentByTag(shown.getSimpleName()).getView();
     }
 
     @Test
     public void activityTabShowsTheActivityAdvertsAndOpensTheirPages() {
-        View shown = tab(1);
+        View shown = tab(1, GoodsActivityFragment.class);
         final RecyclerView adverts = (RecyclerView) shown.findViewById(R.id.recyclerView);
         AppHost.until(() -> adverts.getAdapter().getItemCount() == 3);
         Rows.click(adverts, 1);
@@ -66,7 +65,7 @@ public class TabsTest {
 
     @Test
     public void twoKmTabShowsTheCitysFilmsAndTheCinemasGoods() {
-        View shown = tab(2);
+        View shown = tab(2, TwoKmFragment.class);
         final RecyclerView goods = (RecyclerView) shown.findViewById(R.id.movie_goods_recyclerview);
         // the film header, then the goods of cinema 3001 by popularity
         AppHost.until(() -> goods.getAdapter().getItemCount() == 4);

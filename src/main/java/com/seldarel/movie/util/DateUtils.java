@@ -14,18 +14,19 @@ public class DateUtils {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat();
 
     /**
-     * The offset is the difference of day-of-month numbers only. Offsets -2 to 2 get a day word
+     * The offset is the difference in calendar days. Offsets -2 to 2 get a day word
      * plus "MM-dd HH:mm"; any other offset falls back to formatDateTime.
      */
     public static String formatRelativeDate(long relativeTime) {
         dateFormat = new SimpleDateFormat("MM-dd");
-        SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
+        SimpleDateFormat sdfDay = new SimpleDateFormat("yyyyMMdd");
         //当前日期
         Date date = new Date(System.currentTimeMillis());
         //需要转换时间
         Date dbDate = new Date(relativeTime);
         // Example: today the 15th and relativeTime on the 14th gives 1, shown as "昨天".
-        int resNum = Integer.parseInt(sdfDay.format(date)) - Integer.parseInt(sdfDay.format(dbDate));
+        int resNum = (int) Math.round((sdfDay.parse(sdfDay.format(date), new java.text.ParsePosition(0)).getTime()
+                - sdfDay.parse(sdfDay.format(dbDate), new java.text.ParsePosition(0)).getTime()) / 86400000.0);
         String result = "";
         switch (resNum) {
             case 0:

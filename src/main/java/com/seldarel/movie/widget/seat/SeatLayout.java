@@ -199,14 +199,14 @@ public class SeatLayout extends LinearLayout {
 	 * @param updateState
 	 */
 	public void updateSeatState(int index, int updateState) {
-		// Accepts 1 to maxRow*maxColumn. With maxColumn 10, index 25 maps to row 2, child 4. Index
-		// 30 maps to child 9, which a row of 9 views lacks, so it returns early.
+		// Accepts 1 to maxRow*maxColumn. With maxColumn 10, index 25 maps to row 2, child 4, and
+		// index 30 to row 2, child 9.
 		int max = maxRow * maxColumn;
 
 		if (index <= 0 || index > max) {
 			return;
 		}
-		int row = (index) / maxColumn;
+		int row = (index - 1) / maxColumn;
 
 		// 根据index得到对应的座椅
 		LinearLayout parent = (LinearLayout) this.getChildAt(row);
