@@ -21,9 +21,21 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The backend stand-in on the port that the app's base_url names (system property backend.port). */
+    private static Application backendFreshFor;
+
+    /**
+     * The backend stand-in on the port that the app's base_url names (system property backend.port),
+     * with its seed data afresh at the first call of each test.
+     */
     public static BackendServer backend() {
-        return BackendServer.start(Integer.getInteger("backend.port", 18080));
+        int port = Integer.getInteger("backend.port", 18080);
+        BackendServer server = BackendServer.start(port);
+        if (backendFreshFor != app()) {
+            backendFreshFor = app();
+            server.stop();
+            server = BackendServer.start(port);
+        }
+        return server;
     }
 
     public static Application app() {

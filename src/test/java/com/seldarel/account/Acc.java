@@ -94,6 +94,12 @@ final class Acc {
         return next;
     }
 
+    /** Waits for the app to ask for the next screen (it does so when a reply arrives). */
+    static Intent untilStarted(String simpleName) {
+        AppHost.until(() -> org.robolectric.Shadows.shadowOf(AppHost.app()).peekNextStartedActivity() != null);
+        return started(simpleName);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -154,6 +160,11 @@ final class Acc {
 
     static String code(String phone) {
         return AppHost.backend().lastSmsCode(phone);
+    }
+
+    /** A code other than the one last sent to this phone. */
+    static String wrongCode(String phone) {
+        return "000000".equals(code(phone)) ? "111111" : "000000";
     }
 
     /** A phone number that nobody has registered yet. */

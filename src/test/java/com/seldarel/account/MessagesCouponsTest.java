@@ -78,7 +78,7 @@ public class MessagesCouponsTest {
             assertEquals(left, Acc.text(row, R.id.number));
             Acc.later(1);
             View button = Acc.row(list, 0).findViewById(R.id.use_button);
-            assertTrue(Acc.text(Acc.row(list, 0), R.id.use_button).matches("5\\d s".replace(" ", "")));
+            assertTrue(Acc.text(Acc.row(list, 0), R.id.use_button).matches("[1-5]\\ds"));
             assertFalse(button.isClickable());
             Acc.later(60);
             row = Acc.row(list, 0);

@@ -28,6 +28,7 @@ import com.seldarel.movie.module.ticket.SeatActivity;
 import com.seldarel.movie.module.upcoming.UpcomingMovieActivity;
 import com.seldarel.movie.util.SharedPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class MovieJobsTest {
         prefs.putString2("cinema_id", "3001");
         prefs.putString2("cinema_name", "星光影城");
         prefs.putString2("token", "");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("seldarel.location");
     }
 
     @Test
@@ -106,6 +112,13 @@ public class MovieJobsTest {
         AppHost.until(() -> hot.getAdapter().getItemCount() == 3 && upcoming.getAdapter().getItemCount() == 3
                 && banner.getAdapter() != null);
         assertEquals(3, banner.getAdapter().getCount());
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            banner.getChildAt(i).performClick();
+            Intent banned = AppHost.nextStarted();
+            opened.add(banned.getComponent().getShortClassName() + " " + banned.getStringExtra("film_id") + " " + banned.getStringExtra("url"));
+        }
+        assertTrue(opened.toString(), opened.contains(".movie.module.details.FilmDetailsActivity 2001 null"));
         layout(movie);
         assertNotNull(text(hot, "银河漫游"));
         assertNotNull(text(upcoming, "未来之门"));
@@ -139,7 +152,7 @@ public class MovieJobsTest {
             return films != null && films.getChildCount() > 0;
         });
         RecyclerView films = main.findViewById(com.seldarel.R.id.hotmovie_recyclerview);
-        row(films, "银河漫游").performClick();
+        films.getChildAt(0).performClick();
         FilmDetailsActivity details = AppHost.follow();
         TextView name = details.findViewById(R.id.tvMovieName);
         RecyclerView stills = details.findViewById(R.id.recyclerView);
@@ -183,6 +196,27 @@ public class MovieJobsTest {
     }
 
     @Test
+    public void cinemaListChangesCityThroughThePicker() {
+        CinemaListActivity cinema = AppHost.start(CinemaListActivity.class);
+        RecyclerView list = cinema.findViewById(R.id.recyclerView);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 4);
+        text(cinema.findViewById(R.id.titleLayout), "武汉").performClick();
+        Intent toCity = AppHost.nextStarted();
+        assertEquals("cinema", toCity.getStringExtra("from"));
+        CityListActivity city = AppHost.start(toCity);
+        ListView cities = city.findViewById(R.id.lvCityList);
+        AppHost.until(() -> cities.getAdapter() != null);
+        layout(city);
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        assertTrue(city.isFinishing());
+        shadowOf(cinema).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        AppHost.until(() -> list.getAdapter().getItemCount() == 3);
+        layout(cinema);
+        assertNotNull(text(list, "京华电影城"));
+        assertNotNull(text(cinema.findViewById(R.id.titleLayout), "北京"));
+    }
+
+    @Test
     public void sessionsThenSeatsWithLoginThenLockedOrderGoesToCheckout() {
         MovieSessionActivity sessions = AppHost.start(new Intent(AppHost.app(), MovieSessionActivity.class)
                 .putExtra("film_id", "2001").putExtra("film_name", "银河漫游").putExtra("film_scores", "8.6"));
@@ -190,8 +224,12 @@ public class MovieJobsTest {
         ViewGroup showings = sessions.findViewById(R.id.seasonView);
         AppHost.until(() -> tabs.getChildCount() >= 2 && showings.getChildCount() > 0);
         assertEquals("星光影城", ((TextView) sessions.findViewById(R.id.tvCinemaName)).getText().toString());
-        assertTrue(((TextView) ((ViewGroup) tabs.getChildAt(1)).getChildAt(0)).getText().toString().startsWith("明天 "));
-        tabs.getChildAt(1).performClick();
+        View tomorrow = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            String label = ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0)).getText().toString();
+            if (label.matches("明天 \\d\\d\\.\\d\\d")) tomorrow = tabs.getChildAt(i);
+        }
+        tomorrow.performClick();
         View first = showings.getChildAt(0);
         assertEquals("14:00", ((TextView) first.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("40.00", ((TextView) first.findViewById(R.id.tvPrice)).getText().toString());
@@ -259,6 +297,12 @@ public class MovieJobsTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.trValidationCode1).getVisibility());
         shadowOf(seats).receiveResult(toOrder, 1234, null);
         assertTrue(seats.isFinishing());
+
+        ViewPager posters = sessions.findViewById(R.id.viewPager);
+        assertEquals(3, posters.getAdapter().getCount());
+        posters.setCurrentItem(1);
+        AppHost.until(() -> "深海之歌".contentEquals(((TextView) sessions.findViewById(R.id.tvMovieName)).getText())
+                && "38.00".contentEquals(((TextView) showings.getChildAt(0).findViewById(R.id.tvPrice)).getText()));
     }
 
     @Test

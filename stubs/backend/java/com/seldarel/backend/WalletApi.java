@@ -59,9 +59,13 @@ class WalletApi {
             if (u.credit != null && u.credit.applyStatus == 3) throw new Fail("额度已开通");
             String name = req.need("name"), idCard = req.need("certiNo"), card = req.need("bankCardNo");
             String phone = Store.mobile(req, "phoneNo");
-            if (!idCard.matches("\\d{17}[\\dXx]")) throw new Fail("身份证信息不正确");
-            if (!card.matches("\\d{12,19}")) throw new Fail("银行卡号不正确");
-            store.checkCode(phone, "credit", req.need("verifyCode"), true);
+            try {
+                if (!idCard.matches("\\d{17}[\\dXx]")) throw new Fail("身份证信息不正确");
+                if (!card.matches("\\d{12,19}")) throw new Fail("银行卡号不正确");
+                store.checkCode(phone, "credit", req.need("verifyCode"), true);
+            } catch (Fail refused) {
+                return amount(0, refused.getMessage()); // a refused application, as the app reads respCode
+            }
             Credit c = new Credit();
             c.applyStatus = 3;
             c.limit = 3000;
