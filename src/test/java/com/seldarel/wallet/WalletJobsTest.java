@@ -91,15 +91,15 @@ public class WalletJobsTest {
 
     @Test
     public void creditApplicationFromIntroThroughFormToResult() {
-        WalletActivity wallet = W.wallet("13800000004", "654321");
+        WalletActivity wallet = W.wallet("13800000002", "654321");
         AppHost.until(() -> W.visibility(wallet, R.id.wallet_cost) == View.VISIBLE);
         assertEquals(View.GONE, W.visibility(wallet, R.id.wallet_person_info));
         WriteInfoActivity form = openForm(wallet);
-        W.type(form, R.id.credit_name, "赵敏");
+        W.type(form, R.id.credit_name, "李红");
         W.type(form, R.id.credit_id_number, "110105194912310021");
         W.type(form, R.id.credit_bank_card, "6222020200007654321");
         assertFalse(form.findViewById(R.id.credit_get_code).isEnabled());
-        W.type(form, R.id.credit_phone, "13800000004");
+        W.type(form, R.id.credit_phone, "13800000002");
         assertTrue(form.findViewById(R.id.credit_get_code).isEnabled());
         assertFalse(form.findViewById(R.id.apply_commit).isEnabled());
 
@@ -107,7 +107,7 @@ public class WalletJobsTest {
         W.untilToast("发送成功！");
         assertTrue(W.text(form, R.id.credit_get_code).matches("\\d+s"));
         assertFalse(form.findViewById(R.id.credit_get_code).isClickable());
-        String code = AppHost.backend().lastSmsCode("13800000004");
+        String code = AppHost.backend().lastSmsCode("13800000002");
         W.type(form, R.id.credit_code, code);
         assertTrue(form.findViewById(R.id.apply_commit).isEnabled());
         // the id number's check character is wrong: nothing is sent
@@ -118,19 +118,19 @@ public class WalletJobsTest {
         W.type(form, R.id.credit_id_number, "11010519491231002X");
         W.type(form, R.id.credit_code, "000000".equals(code) ? "111111" : "000000");
         W.click(form, R.id.apply_commit);
-        ApplyFailedActivity failed = W.follow("ApplyFailedActivity");
+        ApplyFailedActivity failed = AppHost.start(W.awaitStarted("ApplyFailedActivity"));
         assertTrue(form.isFinishing());
         W.click(failed, R.id.btn_failed_return);
         assertTrue(failed.isFinishing());
 
         form = openForm(wallet);
-        W.type(form, R.id.credit_name, "赵敏");
+        W.type(form, R.id.credit_name, "李红");
         W.type(form, R.id.credit_id_number, "11010519491231002X");
         W.type(form, R.id.credit_bank_card, "6222020200007654321");
-        W.type(form, R.id.credit_phone, "13800000004");
+        W.type(form, R.id.credit_phone, "13800000002");
         W.type(form, R.id.credit_code, code);
         W.click(form, R.id.credit_protocol);
-        assertEquals(AppConfig.baseUrl + "name=赵敏&idCard=11010519491231002X&phone=13800000004", W.started("GoodsWebViewActivity").getStringExtra("url"));
+        assertEquals(AppConfig.baseUrl + "name=李红&idCard=11010519491231002X&phone=13800000002", W.started("GoodsWebViewActivity").getStringExtra("url"));
         W.click(form, R.id.apply_commit);
         W.untilToast("资料提交成功，正在申请中..");
         assertTrue(form.isFinishing());
@@ -208,7 +208,9 @@ public class WalletJobsTest {
         WalletAmountActivity overview = overview();
         W.click(overview, R.id.tv_to_bill);
         WalletBillActivity bills = W.follow("WalletBillActivity");
+        showsMonth(bills, -1);
         W.click(bills, R.id.leftView);
+        showsMonth(bills, -2);
         AppHost.until(() -> bills.findViewById(R.id.btnRepay).getVisibility() == View.VISIBLE);
         W.click(bills, R.id.btnRepay);
         RepaymentActivity repay = AppHost.start(W.awaitStarted("RepaymentActivity"));

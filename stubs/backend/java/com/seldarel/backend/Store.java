@@ -255,7 +255,7 @@ class Store {
     }
 
     static void checkPayPwd(User u, Req req) {
-        String pwd = req.opt("payPwd", req.params.get(""));
+        String pwd = req.params.get("payPwd");
         if (u.payPwd == null) throw new Fail("请先设置支付密码");
         if (pwd == null || !pwd.equalsIgnoreCase(u.payPwd)) throw new Fail("支付密码错误");
     }
