@@ -32,6 +32,7 @@ public class StartTest {
 
     @Test
     public void firstLaunchOfAVersionReachesTheGuide() {
+        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance2().getVersionCode() - 1);
         AppHost.start(SplashActivity.class);
         assertEquals(GuideActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }

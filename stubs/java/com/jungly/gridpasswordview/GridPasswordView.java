@@ -29,7 +29,7 @@ public class GridPasswordView extends EditText {
         return getText().toString();
     }
 
-    /** Clears the password (clearPassword() in the library). */
+    /** Clears the password. */
     public void a() {
         setText("");
     }

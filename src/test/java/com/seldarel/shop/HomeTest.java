@@ -2,6 +2,7 @@ package com.seldarel.shop;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -103,8 +106,12 @@ public class HomeTest {
             return (opened[0] = AppHost.nextStarted()) != null;
         });
         assertEquals(MovieMainActivity.class.getName(), opened[0].getComponent().getClassName());
-        // the banners turn by themselves
-        AppHost.until(() -> banners.getCurrentItem() == 1);
+        // the banners turn by themselves to the next page (on the app's clock, not the wall's)
+        int shown = banners.getCurrentItem();
+        for (int i = 0; i < 100 && banners.getCurrentItem() == shown; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals((shown + 1) % 3, banners.getCurrentItem());
     }
 
     /** The view of the pager's first page: the leftmost one. */

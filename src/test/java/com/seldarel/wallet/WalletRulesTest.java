@@ -17,6 +17,7 @@ import com.seldarel.activity.WriteInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -113,17 +114,20 @@ public class WalletRulesTest {
     public void recentBillsGoBackFiveMonthsAndForwardToLastMonth() {
         W.login("13800000001", "123456");
         WalletBillActivity bills = bills(1, null);
+        loaded();
         assertEquals(View.VISIBLE, W.visibility(bills, R.id.leftView));
         assertEquals(View.INVISIBLE, W.visibility(bills, R.id.rightView));
         assertTrue(W.text(bills, R.id.bill_date).startsWith(label(-2)));
         for (int back = 1; back <= 5; back++) {
             W.click(bills, R.id.leftView);
+            loaded();
             assertTrue(W.text(bills, R.id.bill_date).startsWith(label(-2 - back)));
             assertEquals(View.VISIBLE, W.visibility(bills, R.id.rightView));
         }
         assertEquals(View.INVISIBLE, W.visibility(bills, R.id.leftView));
         for (int forward = 1; forward <= 5; forward++) {
             W.click(bills, R.id.rightView);
+            loaded();
             assertTrue(W.text(bills, R.id.bill_date).startsWith(label(-7 + forward)));
         }
         assertEquals(View.INVISIBLE, W.visibility(bills, R.id.rightView));
@@ -191,7 +195,15 @@ public class WalletRulesTest {
 
     private static WriteInfoActivity form() {
         W.login("13800000003", "abc123");
-        return AppHost.start(WriteInfoActivity.class);
+        WriteInfoActivity form = AppHost.start(WriteInfoActivity.class);
+        // toasts of answers to an earlier test's requests don't count
+        ShadowToast.reset();
+        return form;
+    }
+
+    /** Waits for the bill screen's month load: its loading dialog closes on the answer. */
+    private static void loaded() {
+        AppHost.until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static WalletBillActivity bills(int type, String billDate) {

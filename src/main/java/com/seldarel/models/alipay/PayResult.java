@@ -11,7 +11,6 @@ public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null) return;
@@ -19,7 +18,6 @@ public class PayResult {
         while (m.find()) {
             if ("resultStatus".equals(m.group(1))) resultStatus = m.group(2);
             else if ("result".equals(m.group(1))) result = m.group(2);
-            else if ("memo".equals(m.group(1))) memo = m.group(2);
         }
     }
 
@@ -29,9 +27,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

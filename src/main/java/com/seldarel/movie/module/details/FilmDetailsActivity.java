@@ -160,8 +160,6 @@ public class FilmDetailsActivity extends BaseMovieActivity implements FilmDetail
                 startActivity(intent);
             }
         });
-        // setOnClickListener made it clickable; showFilmDetails makes it so only for a bookable film.
-        sessionButton.setClickable(false);
     }
 
     @Override

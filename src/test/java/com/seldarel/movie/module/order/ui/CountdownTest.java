@@ -24,6 +24,8 @@ public class CountdownTest {
     public void countsDownThenTimesOutWithAnOkThatClosesTheOrder() {
         AppHost.backend();
         MovieOrderActivity order = AppHost.start(MovieOrderActivity.class);
+        // the timer's first tick comes at once from its own thread; let it land before stopping it
+        AppHost.until(() -> order.countdownSeconds < 15 * 60);
         order.countdownTimer.cancel();
         order.countdownSeconds = 126;
         new CountdownTask(order).run();
