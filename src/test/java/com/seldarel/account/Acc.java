@@ -19,10 +19,6 @@ import com.seldarel.views.FragmentTabHost;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -127,20 +123,12 @@ final class Acc {
     }
 
     static void untilToast(String text) {
-        AppHost.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        AppHost.untilToast(text);
     }
 
     /** Pulls a swipe-refresh layout as a finger would: its listener runs. */
     static void pull(android.support.v4.widget.SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            layout.setRefreshing(true);
-            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHost.pull(layout);
     }
 
     /** Lays the list out and gives the row at this position. */
@@ -187,17 +175,9 @@ final class Acc {
     }
 
     static String call(String pathAndQuery, boolean mustSucceed) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().getPort() + "/" + pathAndQuery).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.getOutputStream().close();
-            String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-            assertTrue(body, !mustSucceed || body.contains("\"succeed\":true"));
-            return body;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        String body = AppHost.post(pathAndQuery);
+        assertTrue(body, !mustSucceed || body.contains("\"succeed\":true"));
+        return body;
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {

@@ -24,12 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -157,17 +153,8 @@ final class Checkout {
 
     /** One backend call; the entity of its successful reply. */
     static JsonElement api(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:"
-                    + Integer.getInteger("backend.port", 18080) + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
-                if (!reply.get("succeed").getAsBoolean()) throw new AssertionError(path + ": " + reply);
-                return reply.get("entity");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject reply = new Gson().fromJson(AppHost.post(path), JsonObject.class);
+        if (!reply.get("succeed").getAsBoolean()) throw new AssertionError(path + ": " + reply);
+        return reply.get("entity");
     }
 }

@@ -44,13 +44,7 @@ final class Rows {
      * (ButterKnife ignores a click until a task posted by the previous one has run; a test that ended
      * before it ran leaves that guard shut.) */
     static void tap(android.view.View view) {
-        try {
-            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            open.setAccessible(true);
-            open.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHost.reopenClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -62,28 +56,14 @@ final class Rows {
 
     /** Pulls the list down: the spinner turns on and the screen's refresh listener runs. */
     static void pull(SwipeRefreshLayout swipe) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHost.pull(swipe);
     }
 
     /** Logs a user in at the backend as the login screen would, giving the token. */
     static String login(String mobile, String passwordDigest) {
-        try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(BASE + "api/user/login").openConnection();
-            http.setDoOutput(true);
-            http.getOutputStream().write(("loginName=" + mobile + "&password=" + passwordDigest).getBytes("UTF-8"));
-            com.google.gson.JsonObject reply = new com.google.gson.JsonParser().parse(
-                    new java.io.InputStreamReader(http.getInputStream(), "UTF-8")).getAsJsonObject();
-            return reply.getAsJsonObject("entity").get("token").getAsString();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        com.google.gson.JsonObject reply = new com.google.gson.JsonParser().parse(
+                AppHost.post("api/user/login", "loginName", mobile, "password", passwordDigest)).getAsJsonObject();
+        return reply.getAsJsonObject("entity").get("token").getAsString();
     }
 
     /** The next activity the app asked for, checked to be of this class. */

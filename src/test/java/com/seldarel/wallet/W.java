@@ -2,7 +2,6 @@ package com.seldarel.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +18,7 @@ import com.seldarel.common.PasswordEncoder;
 import com.seldarel.common.PrefsHelper;
 import com.seldarel.views.FragmentTabHost;
 
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -100,33 +94,16 @@ final class W {
 
     /** Pulls a swipe-refresh layout as a finger would: its listener runs. */
     static void pull(android.support.v4.widget.SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            layout.setRefreshing(true);
-            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHost.pull(layout);
     }
 
     static void untilToast(String text) {
-        AppHost.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        AppHost.untilToast(text);
     }
 
     /** The entity of a backend answer (POST with the query), for the figures a screen must show. */
     static JsonElement api(String pathAndQuery) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.backend().getPort() + "/" + pathAndQuery).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.getOutputStream().close();
-            JsonObject body = new JsonParser().parse(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            return body.get("entity");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(AppHost.post(pathAndQuery)).getAsJsonObject().get("entity");
     }
 
     /** Logs in on the backend directly and keeps the token where the app keeps it. */
