@@ -111,14 +111,15 @@ public class RepayStatusActivity extends PresenterActivity {
     }
 
     /**
-     * @param billDate  yyyy-MM
+     * @param billDate  yyyy-MM, or null for this month
      * @param mothsPlus 0 for the month after billDate, otherwise billDate's own month
      * @return the 10th of that month as yyyy-MM-dd
      */
     private String calcDueDate(String billDate, int mothsPlus) {
-        // billDate must hold at least "year-month". A null value, a missing "-" or non-numeric
-        // parts throw here.
-        String[] temp = billDate.split("-");
+        // billDate must hold at least "year-month"; a batch repayment has none and counts from
+        // this month. A missing "-" or non-numeric parts throw here.
+        String[] temp = (billDate != null ? billDate
+                : new SimpleDateFormat("yyyy-MM").format(Calendar.getInstance().getTime())).split("-");
         int year = Integer.valueOf(temp[0]);
         int month = Integer.valueOf(temp[1]);
 

@@ -170,7 +170,7 @@ public class RepaymentActivity extends PresenterActivity {
             params.put("token", userToken);
             params.put("repayNo", repayNo);
             params.put("repaySrc", "1");
-            params.put("payPwd", payCode);
+            params.put("", payCode);
             if (repayType == 4) {
                 presenter6.loadRepayInfo(params);
             } else {

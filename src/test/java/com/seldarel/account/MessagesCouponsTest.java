@@ -93,6 +93,7 @@ public class MessagesCouponsTest {
         Acc.type(coupons, R.id.et_exchange, "FILM8888");
         Acc.click(coupons, R.id.btn_exchange);
         AppHost.until(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(Acc.call("api/pay/V3/getUserBalance/?money=1&token=" + Acc.pref("token")).contains("\"movieTickets\":1,"));
         int online = "2D通兑券".equals(Acc.text(Acc.row(list, 0), R.id.title)) ? 0 : 1;
         Acc.row(list, online).findViewById(R.id.use_button).performClick();
         Acc.started("MovieMainActivity");

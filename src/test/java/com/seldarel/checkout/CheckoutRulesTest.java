@@ -93,6 +93,8 @@ public class CheckoutRulesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(c.pay).getResultCode());
         assertEquals(1, c.status());
         assertEquals(tickets - 1, c.balance().get("movieTickets").getAsInt());
+        // the tickets are the film-ticket coupons: the coupon list shows one fewer
+        assertTrue(Checkout.api("api/user/getMovieCoupon?token=" + c.token).toString().contains("\"number\":" + (tickets - 1) + "}"));
     }
 
     @Test

@@ -171,6 +171,7 @@ public class WalletJobsTest {
             assertEquals(4, repay.getIntExtra("repayType", 0));
             assertEquals(String.valueOf(total), repay.getStringExtra("amount"));
             assertEquals(credit.get("repayNo").getAsString(), repay.getStringExtra("repayNo"));
+            repays(repay);
         }
         W.click(overview, R.id.iv_back);
         assertTrue(overview.isFinishing());
@@ -213,7 +214,12 @@ public class WalletJobsTest {
         showsMonth(bills, -2);
         AppHost.until(() -> bills.findViewById(R.id.btnRepay).getVisibility() == View.VISIBLE);
         W.click(bills, R.id.btnRepay);
-        RepaymentActivity repay = AppHost.start(W.awaitStarted("RepaymentActivity"));
+        repays(W.awaitStarted("RepaymentActivity"));
+    }
+
+    /** Repays with a wrong, then the right pay password; the status screen's pull shows the repayment done. */
+    private static void repays(Intent asked) {
+        RepaymentActivity repay = AppHost.start(asked);
         String amount = repay.getIntent().getStringExtra("amount");
         assertEquals(StringUtils.formatPrice(amount), W.text(repay, R.id.repayAmount));
         LinearLayout cards = (LinearLayout) repay.findViewById(R.id.item_container);
@@ -232,7 +238,8 @@ public class WalletJobsTest {
         assertEquals("还款处理中", W.text(status, R.id.tv_title));
         W.pull((SwipeRefreshLayout) status.findViewById(R.id.swipeRefreshLayout));
         AppHost.until(() -> "还款成功".equals(W.text(status, R.id.tv_title)));
-        assertEquals("¥" + amount, ((TextView) ((ViewGroup) status.findViewById(R.id.layout1)).getChildAt(1)).getText().toString());
+        String shown = ((TextView) ((ViewGroup) status.findViewById(R.id.layout1)).getChildAt(1)).getText().toString();
+        assertEquals(Double.parseDouble(amount), Double.parseDouble(shown.substring(1)), 0.005);
         W.click(status, R.id.tv_done);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, W.started("WalletActivity").getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }

@@ -31,7 +31,7 @@ class Store {
         String custId, custNbr, custName, nickName, sex, mobile, level, headPicUrl, lastLoginTime;
         String password, payPwd;
         double cash;
-        int xingCoin, energy, movieTickets;
+        int xingCoin, energy;
         boolean whiteList;
         Credit credit;
         List<Card> cards = new ArrayList<>();
@@ -46,6 +46,8 @@ class Store {
         int applyStatus;
         double limit;
         long repayNo;
+        /** What the last batch repayment settled. */
+        double batchRepaid;
         String name, idCard, bankCard, mobile;
         List<Trade> trades = new ArrayList<>();
         /** Seed only: trades given by month offset from now. */
@@ -254,10 +256,21 @@ class Store {
         if (consume) sms.remove(mobile);
     }
 
-    static void checkPayPwd(User u, Req req) {
-        String pwd = req.params.get("payPwd");
+    /** Checks the pay password that the app sends under the given field. */
+    static void checkPayPwd(User u, Req req, String field) {
+        String pwd = req.params.get(field);
         if (u.payPwd == null) throw new Fail("请先设置支付密码");
         if (pwd == null || !pwd.equalsIgnoreCase(u.payPwd)) throw new Fail("支付密码错误");
+    }
+
+    /** The user's film-ticket coupons (type 1) valid today: the tickets left on them are the balance's movieTickets. */
+    static List<FilmCoupon> tickets(User u) {
+        String today = format("yyyy-MM-dd", System.currentTimeMillis());
+        List<FilmCoupon> valid = new ArrayList<>();
+        for (FilmCoupon c : u.filmCoupons) {
+            if ("1".equals(c.type) && "1".equals(c.isEff) && c.expDate.compareTo(today) >= 0 && c.number > 0) valid.add(c);
+        }
+        return valid;
     }
 
     // ---- lists

@@ -11,6 +11,7 @@ import com.seldarel.backend.BackendServer.Req;
 import com.seldarel.backend.BackendServer.Route;
 import com.seldarel.backend.Store.Card;
 import com.seldarel.backend.Store.Credit;
+import com.seldarel.backend.Store.FilmCoupon;
 import com.seldarel.backend.Store.Order;
 import com.seldarel.backend.Store.Trade;
 import com.seldarel.backend.Store.User;
@@ -124,6 +125,10 @@ class WalletApi {
         routes.put("api/wallet/walletCard/queryBindCard", req -> store.user(req).cards);
         routes.put("api/wallet/walletRepay/queryRepay", req -> {
             Credit c = credit(req);
+            if (req.opt("billDate", null) == null) { // a batch repayment (repayType 4) sends no bill date
+                double open = sum(trades(c, "0000-00", month(-1), true));
+                return repay(open > 0 ? "8" : "5", open > 0 ? open : c.batchRepaid, open);
+            }
             String month = billMonth(req);
             double open = sum(trades(c, month, month, true)), all = sum(trades(c, month, month, false));
             return repay(open > 0 ? "8" : "5", open > 0 ? open : all, sum(trades(c, "0000-00", month(-1), true)));
@@ -140,7 +145,9 @@ class WalletApi {
         });
         routes.put("api/wallet/walletRepay/repayApplyBatch", req -> {
             Credit c = repayCheck(req);
-            return settle(c, trades(c, "0000-00", month(-1), true));
+            List<Trade> due = trades(c, "0000-00", month(-1), true);
+            c.batchRepaid = sum(due);
+            return settle(c, due);
         });
         routes.put("api/pay/V3/getUserBalance", this::balance);
         routes.put("api/pay/updatePayType", this::pay);
@@ -159,7 +166,9 @@ class WalletApi {
         m.put("cash", Store.money(u.cash));
         m.put("xingCoin", String.valueOf(u.xingCoin));
         m.put("xingCoinRate", String.valueOf(Store.XINGCOIN_RATE));
-        m.put("movieTickets", u.movieTickets);
+        int tickets = 0;
+        for (FilmCoupon c : Store.tickets(u)) tickets += c.number;
+        m.put("movieTickets", tickets);
         m.put("isWhite", u.whiteList ? "1" : "0");
         m.put("isOpen", open ? "1" : "0");
         m.put("payPwd", u.payPwd != null ? "1" : "0");
@@ -189,7 +198,7 @@ class WalletApi {
         Map<String, Object> m = new LinkedHashMap<>();
         switch (payType) {
             case "YE": {
-                Store.checkPayPwd(u, req);
+                Store.checkPayPwd(u, req, "payPwd");
                 if (u.cash + u.xingCoin * Store.XINGCOIN_RATE < o.pay - 0.005) throw new Fail("会员余额不足");
                 double rest = o.pay - Math.min(u.cash, o.pay);
                 u.cash = Math.round((u.cash - (o.pay - rest)) * 100) / 100.0;
@@ -197,13 +206,19 @@ class WalletApi {
                 break;
             }
             case "YP": {
-                Store.checkPayPwd(u, req);
-                if (u.movieTickets < o.seats.size()) throw new Fail("电影票余额不足");
-                u.movieTickets -= o.seats.size();
+                Store.checkPayPwd(u, req, "payPwd");
+                int need = o.seats.size(), left = 0;
+                for (FilmCoupon c : Store.tickets(u)) left += c.number;
+                if (left < need) throw new Fail("电影票余额不足");
+                for (FilmCoupon c : Store.tickets(u)) {
+                    int used = Math.min(need, c.number);
+                    c.number -= used;
+                    need -= used;
+                }
                 break;
             }
             case "SBH": {
-                Store.checkPayPwd(u, req);
+                Store.checkPayPwd(u, req, "payPwd");
                 Credit c = u.credit;
                 if (c == null || c.applyStatus != 3) throw new Fail("额度未开通");
                 int i = Arrays.binarySearch(INSTALLMENTS, req.num("instNumber", 1));
@@ -261,7 +276,7 @@ class WalletApi {
         Credit c = credit(req);
         if (!String.valueOf(c.repayNo).equals(req.need("repayNo"))) throw new Fail("还款编号不正确");
         if (u.cards.isEmpty()) throw new Fail("请先绑定银行卡");
-        Store.checkPayPwd(u, req);
+        Store.checkPayPwd(u, req, ""); // the repayment's pay code comes under a blank field name
         return c;
     }
 
