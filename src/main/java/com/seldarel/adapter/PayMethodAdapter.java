@@ -75,21 +75,20 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * viewType is the bean's pay type: 0 coupon, 1 balance, 2 and 3 icon row, 4 installment, 5
-     * third party. Any other type returns null. Rows are inflated without a parent, so the layout
-     * root's own layout params are not applied.
+     * third party. Any other type returns null.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new CouponPayHolder(this, inflater.inflate(R.layout.list_item_map_coupon, null), listener);
+            return new CouponPayHolder(this, inflater.inflate(R.layout.list_item_map_coupon, parent, false), listener);
         } else if (viewType == 1) {
-            return new BalancePayHolder(this, inflater.inflate(R.layout.list_item_map_balance, null), listener);
+            return new BalancePayHolder(this, inflater.inflate(R.layout.list_item_map_balance, parent, false), listener);
         } else if (viewType == 2 || viewType == 3) {
-            return new IconPayHolder(this, inflater.inflate(R.layout.list_item_with_icon, null), listener);
+            return new IconPayHolder(this, inflater.inflate(R.layout.list_item_with_icon, parent, false), listener);
         } else if (viewType == 4) {
-            return new InstallmentPayHolder(this, inflater.inflate(R.layout.list_item_installment, null), listener);
+            return new InstallmentPayHolder(this, inflater.inflate(R.layout.list_item_installment, parent, false), listener);
         } else if (viewType == 5) {
-            return new ThirdPartyPayHolder(this, inflater.inflate(R.layout.list_item_with_icon, null), listener);
+            return new ThirdPartyPayHolder(this, inflater.inflate(R.layout.list_item_with_icon, parent, false), listener);
         }
         return null;
     }

@@ -338,7 +338,7 @@ public class GoodsListHFragment extends BaseFragment implements OnPositionChange
      * 初始化 head view
      */
     private void initHeaderView() {
-        headerView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.layout_header_three_banners, null, false);
+        headerView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.layout_header_three_banners, recyclerView, false);
         advertImageFirst = ButterKnife.findById(headerView, R.id.advert_banner_first);
         advertImageSecond = ButterKnife.findById(headerView, R.id.advert_banner_second);
         advertImageThird = ButterKnife.findById(headerView, R.id.advert_banner_third);

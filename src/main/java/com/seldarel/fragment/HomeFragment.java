@@ -68,6 +68,7 @@ import com.seldarel.xmdatasdk.device.Analytics;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -709,7 +710,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         dialog.setOnConfirmListener(new SignInDialog.SignDialogListener() {
             @Override
             public void onConfirmClick() {
-                homePresenter.submit(java.util.Collections.singletonMap("token", PrefsHelper.getInstance().getString("token")));
+                homePresenter.submit(Collections.singletonMap("token", PrefsHelper.getInstance().getString("token")));
             }
         });
         dialog.show(getActivity());

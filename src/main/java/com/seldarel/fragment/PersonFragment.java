@@ -223,10 +223,12 @@ public class PersonFragment extends BaseFragment implements PersonView {
         if (msgBeanBaseDataBean.isSucceed()) {
             String total = msgBeanBaseDataBean.getEntity().getValue();
             if (!TextUtils.isEmpty(total)) {
-                badgeView = new BadgeView(getActivity());
+                if (badgeView == null) {
+                    badgeView = new BadgeView(getActivity());
+                }
                 badgeView.setTargetView(badge);
                 // total must be a plain decimal integer string. Anything else makes parseInt throw
-                // NumberFormatException. A new BadgeView is created on every successful response.
+                // NumberFormatException.
                 badgeView.setBadgeCount(Integer.parseInt(total));
                 badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
             }

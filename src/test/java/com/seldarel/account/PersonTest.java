@@ -38,9 +38,10 @@ public class PersonTest {
         assertEquals("1", badge(page));
 
         Acc.call("api/user/updateUserInfo/?userName=Neo&token=" + Acc.pref("token"));
+        Acc.call("api/mall/user/updateMsgToRead/?token=" + Acc.pref("token"));
         CustomSwipeRefreshLayout refresh = (CustomSwipeRefreshLayout) page.findViewById(R.id.refresh_layout);
         Acc.pull(refresh);
-        AppHost.until(() -> "Neo".equals(Acc.text(page, R.id.center_txt)));
+        AppHost.until(() -> "Neo".equals(Acc.text(page, R.id.center_txt)) && "0".equals(badge(page)));
         assertFalse(refresh.isRefreshing());
         assertEquals("Neo", Acc.pref("nickName"));
     }

@@ -154,9 +154,13 @@ public class AnalyticsJobsTest {
             crashing.start();
             crashing.join();
             assertEquals(1, handedOn.size());
-            // the trace (up to 3000 characters) exceeds the 256-byte value limit, so the event
-            // is stored without it
+            // the first three lines of the trace, then the trace; stored and uploaded
             AppHost.until(() -> Sdk.stored("error", "").size() == 1);
+            String text = Sdk.decode(Sdk.stored("error", "").get(0).getArgs());
+            assertTrue(text, text.startsWith("error=java.lang.IllegalStateException: crash\n\tat com.seldarel.analytics.AnalyticsJobsTest"));
+            assertEquals(text, 3, text.split("IllegalStateException: crash").length);
+            UploadScheduler.upload();
+            AppHost.until(() -> Sdk.sent("IllegalStateException: crash").size() == 1);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

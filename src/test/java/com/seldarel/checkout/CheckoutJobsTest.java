@@ -38,6 +38,8 @@ public class CheckoutJobsTest {
         assertEquals("订单金额：¥335.00", header.getText().toString());
         List<String> rows = c.rows();
         assertEquals(rows.toString(), 5, rows.size());
+        RecyclerView list = c.pay.findViewById(R.id.recycler_view);
+        assertEquals(list.getWidth(), list.getChildAt(1).getWidth());
         assertTrue(rows.get(0).startsWith("电影票："));
         assertTrue(rows.get(1).startsWith("信用分期支付"));
         assertTrue(rows.get(2).startsWith("会员余额支付"));
@@ -48,7 +50,6 @@ public class CheckoutJobsTest {
         c.tapRow("电影票：");
         assertEquals("电影票余额不足", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView list = c.pay.findViewById(R.id.recycler_view);
         list.getChildAt(2).findViewById(R.id.pay_button).performClick();
         AppHost.idle(300);
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.list);

@@ -72,6 +72,7 @@ public class GoodsListTest {
         AppHost.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("零食节", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("每日坚果礼盒", Rows.text(list, 1, R.id.goods_title));
+        assertEquals(list.getWidth(), Rows.row(list, 0).getWidth());
 
         ViewGroup tabs = (ViewGroup) page.findViewById(R.id.text_tab_layout);
         assertEquals(2, ((ViewGroup) tabs.getChildAt(0)).getChildCount());

@@ -2,6 +2,7 @@ package com.seldarel.movie.util;
 
 import android.annotation.SuppressLint;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -25,8 +26,8 @@ public class DateUtils {
         //需要转换时间
         Date dbDate = new Date(relativeTime);
         // Example: today the 15th and relativeTime on the 14th gives 1, shown as "昨天".
-        int resNum = (int) Math.round((sdfDay.parse(sdfDay.format(date), new java.text.ParsePosition(0)).getTime()
-                - sdfDay.parse(sdfDay.format(dbDate), new java.text.ParsePosition(0)).getTime()) / 86400000.0);
+        int resNum = (int) Math.round((sdfDay.parse(sdfDay.format(date), new ParsePosition(0)).getTime()
+                - sdfDay.parse(sdfDay.format(dbDate), new ParsePosition(0)).getTime()) / 86400000.0);
         String result = "";
         switch (resNum) {
             case 0:

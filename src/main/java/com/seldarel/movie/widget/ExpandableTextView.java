@@ -31,7 +31,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private boolean animating;
     private int collapsedHeight;
     private int textFullHeight;
-    private OnTextStateChangedListener listener;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -44,10 +43,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     static void applyAlphaAnimation(View view, float alpha) {
         view.setAlpha(alpha);
-    }
-
-    public void setOnTextStateChangedListener(OnTextStateChangedListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -92,9 +87,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             public void onAnimationEnd(Animation animation) {
                 clearAnimation();
                 animating = false;
-                if (listener != null) {
-                    listener.onTextStateChanged(contentTextView, !collapsed);
-                }
             }
 
             @Override

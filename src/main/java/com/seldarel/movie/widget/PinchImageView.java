@@ -24,8 +24,6 @@ public class PinchImageView extends ImageView {
     /** The user's zoom and offset, applied after fitting the image into the view. */
     Matrix transformMatrix = new Matrix();
 
-    private OnImageChangedListener imageChangedListener;
-    private OnScaleChangedListener scaleChangedListener;
     private MatrixAnimator matrixAnimator;
     private InertiaAnimator inertiaAnimator;
     private final GestureDetector gestureDetector;
@@ -47,7 +45,6 @@ public class PinchImageView extends ImageView {
                     factor = MAX_SCALE / scale;
                 }
                 transformMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-                dispatchMatrixChanged();
                 invalidate();
                 return true;
             }
@@ -91,14 +88,6 @@ public class PinchImageView extends ImageView {
         });
     }
 
-    public void setOnImageChangedListener(OnImageChangedListener listener) {
-        this.imageChangedListener = listener;
-    }
-
-    public void setOnScaleChangedListener(OnScaleChangedListener listener) {
-        this.scaleChangedListener = listener;
-    }
-
     @Override
     public void setScaleType(ScaleType scaleType) {
         // Always MATRIX: the view places the image itself.
@@ -112,7 +101,6 @@ public class PinchImageView extends ImageView {
         }
         cancelAnimators();
         transformMatrix.reset();
-        dispatchMatrixChanged();
     }
 
     /** Current zoom relative to the fitted image. */
@@ -136,7 +124,6 @@ public class PinchImageView extends ImageView {
             return false;
         }
         transformMatrix.postTranslate(dx, dy);
-        dispatchMatrixChanged();
         invalidate();
         return true;
     }
@@ -154,13 +141,8 @@ public class PinchImageView extends ImageView {
         return d;
     }
 
+    /** MatrixAnimator calls this after each step; the view keeps no listeners to tell. */
     void dispatchMatrixChanged() {
-        if (imageChangedListener != null) {
-            imageChangedListener.onImageChanged(this);
-        }
-        if (scaleChangedListener != null) {
-            scaleChangedListener.onScaleChanged(getScale());
-        }
     }
 
     @Override

@@ -198,7 +198,8 @@ public class EventReporter {
                                     continue;
                                 }
                                 byte[] utf8Value = map.get(key).getBytes("utf-8");
-                                if (utf8Value.length > 256) {
+                                // The crash report's text has its own limits (CrashReporter).
+                                if (utf8Value.length > 256 && !"error".equals(eventId)) {
                                     continue;
                                 }
                             } catch (UnsupportedEncodingException e) {

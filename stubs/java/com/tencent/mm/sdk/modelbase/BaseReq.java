@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelbase.BaseReq: answers unpaid.
+// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelbase.BaseReq: the base of a request's data.
 package com.tencent.mm.sdk.modelbase;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelbase.BaseResp: answers unpaid.
+// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelbase.BaseResp: the base of an answer's data.
 package com.tencent.mm.sdk.modelbase;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelpay.PayReq: answers unpaid.
+// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelpay.PayReq: a payment request's data.
 package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelpay.PayResp: answers unpaid.
+// Stand-in for the WeChat SDK (libammsdk) class com.tencent.mm.sdk.modelpay.PayResp: a payment answer's data.
 package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
