@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zenvoria.client.R;
+import com.seldarel.R;
 
 public class LineView extends View {
 
