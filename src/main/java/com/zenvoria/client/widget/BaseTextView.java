@@ -5,8 +5,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.zenvoria.client.config.AppConfig;
-
 public class BaseTextView extends TextView
 {
 
@@ -37,7 +35,7 @@ public class BaseTextView extends TextView
 		if (typeface != null)
 		{
 			setTypeface(typeface);
-			setPadding(0, (int) (2 * AppConfig.density), 0, 0);
+			setPadding(0, (int) (2 * getResources().getDisplayMetrics().density), 0, 0);
 		}
 	}
 }
