@@ -207,10 +207,11 @@ class WalletApi {
             }
             case "YP": {
                 Store.checkPayPwd(u, req, "payPwd");
+                List<FilmCoupon> tickets = Store.tickets(u);
                 int need = o.seats.size(), left = 0;
-                for (FilmCoupon c : Store.tickets(u)) left += c.number;
+                for (FilmCoupon c : tickets) left += c.number;
                 if (left < need) throw new Fail("电影票余额不足");
-                for (FilmCoupon c : Store.tickets(u)) {
+                for (FilmCoupon c : tickets) {
                     int used = Math.min(need, c.number);
                     c.number -= used;
                     need -= used;
