@@ -86,9 +86,8 @@ public class RepayStatusActivity extends PresenterActivity {
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.repay_primary));
         ButterKnife.bind(this);
 
-        // Falls back to 2 (repaying) when the launcher passes no status. Only this extra sets the
-        // field; later server results go through showStatus with a local code, so tv_next keeps
-        // following the launch status.
+        // Falls back to 2 (repaying) when the launcher passes no status. showStatus stores each
+        // status it shows in the field, so tv_next follows the last status shown.
         status = getIntent().getIntExtra("status", 2);
         amount = getIntent().getStringExtra("amount");
         billDate = getIntent().getStringExtra("billDate");
@@ -96,7 +95,7 @@ public class RepayStatusActivity extends PresenterActivity {
 
         // The spinner shows from the start and is cleared only inside onRefresh.
         swipeRefreshLayout.setRefreshing(true);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 HashMap<String, String> params = new HashMap<>();
@@ -107,7 +106,9 @@ public class RepayStatusActivity extends PresenterActivity {
                 // This hides the spinner as soon as the request is sent, whatever the response.
                 swipeRefreshLayout.setRefreshing(false);
             }
-        });
+        };
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
+        refreshListener.onRefresh();
     }
 
     /**
@@ -169,6 +170,7 @@ public class RepayStatusActivity extends PresenterActivity {
      * @param status 0.成功 1.失败 2.还款中
      */
     private void showStatus(int status) {
+        this.status = status;
         TextView textView;
         // These defaults are reset first because the same views are reused each time the status
         // changes.
@@ -247,7 +249,7 @@ public class RepayStatusActivity extends PresenterActivity {
                 goToWallet();
                 break;
             case R.id.tv_next:
-                // This checks the launch status field, not the last status shown.
+                // This checks the status field, which holds the last status shown.
                 if (status == 0) {//repay now
                     Intent intent = new Intent(this, MainTabActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -217,7 +216,7 @@ public class WalletJobsTest {
         repays(W.awaitStarted("RepaymentActivity"));
     }
 
-    /** Repays with a wrong, then the right pay password; the status screen's pull shows the repayment done. */
+    /** Repays with a wrong, then the right pay password; the status screen asks the server and shows the repayment done. */
     private static void repays(Intent asked) {
         RepaymentActivity repay = AppHost.start(asked);
         String amount = repay.getIntent().getStringExtra("amount");
@@ -235,8 +234,6 @@ public class WalletJobsTest {
         AppHost.until(repay::isFinishing);
 
         RepayStatusActivity status = AppHost.start(next);
-        assertEquals("还款处理中", W.text(status, R.id.tv_title));
-        W.pull((SwipeRefreshLayout) status.findViewById(R.id.swipeRefreshLayout));
         AppHost.until(() -> "还款成功".equals(W.text(status, R.id.tv_title)));
         String shown = ((TextView) ((ViewGroup) status.findViewById(R.id.layout1)).getChildAt(1)).getText().toString();
         assertEquals(Double.parseDouble(amount), Double.parseDouble(shown.substring(1)), 0.005);

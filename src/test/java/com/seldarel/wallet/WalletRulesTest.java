@@ -13,6 +13,7 @@ import com.seldarel.activity.RepayStatusActivity;
 import com.seldarel.activity.WalletActivity;
 import com.seldarel.activity.WalletBillActivity;
 import com.seldarel.activity.WriteInfoActivity;
+import com.seldarel.common.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,7 +158,8 @@ public class WalletRulesTest {
 
     @Test
     public void repayStatusShowsEachStateAndFollowsTheServer() {
-        W.login("13800000001", "123456");
+        // logged out, the server gives no answer, so each screen keeps the status it was launched with
+        PrefsHelper.getInstance().putString("token", "");
         String[] titles = {"还款成功", "还款失败", "还款处理中"};
         int[] icons = {R.drawable.yes, R.drawable.no, R.drawable.done};
         for (int status = 0; status < 3; status++) {
@@ -174,14 +176,15 @@ public class WalletRulesTest {
             assertEquals(status == 0 ? "MainTabActivity" : "WalletActivity",
                     AppHost.nextStarted().getComponent().getClassName().replaceAll(".*\\.", ""));
         }
-        // the server's answer on a pull: an open month is not repaid, a month without bills is
+        // the server's answer, asked on launch: an open month is not repaid, a month without bills is
+        W.login("13800000001", "123456");
         RepayStatusActivity open = status(2, WalletJobsTest.month(0) + "-01");
-        W.pull((SwipeRefreshLayout) open.findViewById(R.id.swipeRefreshLayout));
         AppHost.until(() -> "还款失败".equals(W.text(open, R.id.tv_title)));
         RepayStatusActivity none = status(2, WalletJobsTest.month(-24) + "-01");
-        W.pull((SwipeRefreshLayout) none.findViewById(R.id.swipeRefreshLayout));
         AppHost.until(() -> "还款成功".equals(W.text(none, R.id.tv_title)));
         assertEquals("¥0.00", text((ViewGroup) none.findViewById(R.id.layout1), 1));
+        W.click(none, R.id.tv_next);
+        assertEquals("MainTabActivity", AppHost.nextStarted().getComponent().getClassName().replaceAll(".*\\.", ""));
     }
 
     private static RepayStatusActivity status(int status, String billDate) {
