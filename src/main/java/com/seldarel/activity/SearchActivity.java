@@ -241,10 +241,11 @@ public class SearchActivity extends PresenterActivity {
 
     @OnClick(R.id.iv_right)
     public void searchClick(View view) {
-        // keyword is replaced even when the trimmed text is empty. Only the reload is skipped in
-        // that case.
-        keyword = searchEdt.getText().toString().trim();
-        if (!TextUtils.isEmpty(keyword)) {
+        // keyword is replaced only when the trimmed text is not empty. Otherwise the previous term
+        // stays and the reload is skipped.
+        String text = searchEdt.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            keyword = text;
             tvEmpty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);

@@ -55,6 +55,12 @@ public class SearchTest {
         // the price order stays: 耳机 also finds the goods of the class 耳机音箱
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("便携蓝牙音箱", Rows.text(list, 0, R.id.goods_title));
+        // an empty search keeps the term: sorting still finds 耳机's goods
+        box.setText("");
+        Rows.tap(page.findViewById(R.id.iv_right));
+        Rows.tab(tabs, 2);
+        AppHost.until(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(2, list.getAdapter().getItemCount());
 
         box.setText("不存在的商品");
         Rows.tap(page.findViewById(R.id.iv_right));
