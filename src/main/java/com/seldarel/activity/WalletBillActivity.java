@@ -359,7 +359,7 @@ public class WalletBillActivity extends PresenterActivity {
 
                 // Reset to the right tab because the list below shows the detail bill.
                 setTabSelected(false,true);
-                adapter.setTrades(bills.get(1).getBillDeatailViewListVo());
+                adapter.setTrades(rightBill != null ? rightBill.getBillDeatailViewListVo() : null);
             } else {
                 // A null response resets both totals and empties the list.
                 leftBillAmount.setText(("0.00"));
@@ -422,7 +422,7 @@ public class WalletBillActivity extends PresenterActivity {
                 // remainder. Otherwise, and for other types, status 0 is shown.
                 if (billType == 2){
                     unsetAmount = result.getUnsetAmount();
-                    if (Double.parseDouble(unsetAmount) > 0) {
+                    if (unsetAmount != null && !unsetAmount.trim().isEmpty() && Double.parseDouble(unsetAmount) > 0) {
                         repayIntent = new Intent(WalletBillActivity.this, RepaymentActivity.class);
                         repayIntent.putExtra("amount", unsetAmount);
                         repayIntent.putExtra("repayNo", repayNo);
