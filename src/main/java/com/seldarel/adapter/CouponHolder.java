@@ -1,5 +1,7 @@
 package com.seldarel.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -31,6 +33,10 @@ public class CouponHolder extends RecyclerView.ViewHolder implements View.OnClic
 
     private OnCouponClickListener listener;
 
+    private final CharSequence defaultStatus;
+    private final ColorStateList defaultTitleColors;
+    private final Drawable defaultBackground;
+
     public CouponHolder(CouponAdapter2 adapter, View view, OnCouponClickListener listener) {
         super(view);
         this.adapter = adapter;
@@ -44,6 +50,9 @@ public class CouponHolder extends RecyclerView.ViewHolder implements View.OnClic
         stampView = (ImageView) view.findViewById(R.id.top_stamp);
         unavailableIcon = (ImageView) view.findViewById(R.id.bottom_stamp);
         statusView = (TextView) view.findViewById(R.id.status);
+        defaultStatus = statusView.getText();
+        defaultTitleColors = titleView.getTextColors();
+        defaultBackground = root.getBackground();
 
         root.setOnClickListener(this);
         useButton.setOnClickListener(this);
@@ -92,6 +101,13 @@ public class CouponHolder extends RecyclerView.ViewHolder implements View.OnClic
             // the list.
             useButton.setTag(bean);
         } else {
+            statusView.setText(defaultStatus);
+            titleView.setTextColor(defaultTitleColors);
+            if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                root.setBackgroundDrawable(defaultBackground);
+            } else {
+                root.setBackground(defaultBackground);
+            }
             useButton.setVisibility(View.GONE);
             unavailableIcon.setVisibility(View.VISIBLE);
         }
