@@ -47,7 +47,7 @@ public class GoodsAdapter2 extends RecyclerView.Adapter {
 			ImageLoader.loadImage(fragmentRef.get(), pic, holder.image);
 		}
 		DecimalFormat df = new DecimalFormat("0.00");
-		holder.price.setText("\uFFE5" + df.format(Double.valueOf(price)));
+		holder.price.setText(price == null || price.trim().isEmpty() ? "" : "\uFFE5" + df.format(Double.valueOf(price)));
 		holder.title.setText(title);
 		// A new listener on each bind carries the URL and name of this row's own product.
 		holder.layout.setOnClickListener(new GoodsClickListener(this, goods.get(position).getGoodDetailUrl(), goods.get(position).getGoodName()));
