@@ -46,9 +46,12 @@ public class HomeAdvertAdapter extends RecyclerView.Adapter<HomeViewHolder> {
         if (null != url) {
             ImageLoader.loadImage(contextRef.get(), url, holder.banner);
         }
-        // At least three goods are needed to fill the three slots. With fewer, none of the slots
-        // is set on this bind.
+        // At least three goods are needed to fill the three slots. With fewer, the slots are
+        // hidden and their click handlers removed on this bind.
         if (null != goodsList && goodsList.size() > 2) {
+            holder.goodsLeft.setVisibility(View.VISIBLE);
+            holder.goodsMiddle.setVisibility(View.VISIBLE);
+            holder.goodsRight.setVisibility(View.VISIBLE);
             holder.goodsLeft.setData(goodsList.get(0));
             holder.goodsMiddle.setData(goodsList.get(1));
             holder.goodsRight.setData(goodsList.get(2));
@@ -57,6 +60,13 @@ public class HomeAdvertAdapter extends RecyclerView.Adapter<HomeViewHolder> {
             holder.goodsLeft.setOnClickListener(new HomeAdClickHandler(this, goodsList.get(0).getGoodName(), goodsList.get(0).getGoodDetailUrl(), null));
             holder.goodsMiddle.setOnClickListener(new HomeAdClickHandler(this, goodsList.get(1).getGoodName(), goodsList.get(1).getGoodDetailUrl(), null));
             holder.goodsRight.setOnClickListener(new HomeAdClickHandler(this, goodsList.get(2).getGoodName(), goodsList.get(2).getGoodDetailUrl(), null));
+        } else {
+            holder.goodsLeft.setVisibility(View.INVISIBLE);
+            holder.goodsMiddle.setVisibility(View.INVISIBLE);
+            holder.goodsRight.setVisibility(View.INVISIBLE);
+            holder.goodsLeft.setOnClickListener(null);
+            holder.goodsMiddle.setOnClickListener(null);
+            holder.goodsRight.setOnClickListener(null);
         }
         // A new handler is set on every bind and replaces the previous one.
         holder.banner.setOnClickListener(new HomeAdClickHandler(this, adverts.get(position).getTitle(),
