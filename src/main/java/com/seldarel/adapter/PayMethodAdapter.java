@@ -139,8 +139,15 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The first option is the default, so an empty installment list throws here.
             // installment is adapter-wide, so it holds whatever the last bound installment row or
             // the dialog set.
-            this.installment = String.valueOf(bean.getInstList().get(0).getInstallment());
-            p1.installmentTitleView.setText(bean.getInstList().get(0).getInstallmentTitle());
+            int chosen = 0;
+            for (int i = 0; i < bean.getInstList().size(); i++) {
+                if (String.valueOf(bean.getInstList().get(i).getInstallment()).equals(this.installment)) {
+                    chosen = i;
+                    break;
+                }
+            }
+            this.installment = String.valueOf(bean.getInstList().get(chosen).getInstallment());
+            p1.installmentTitleView.setText(bean.getInstList().get(chosen).getInstallmentTitle());
             p1.payMoneyView.setText(bean.getOrderPayMoney());
 
             // This replaces the holder's own handler on payButton, so tapping it opens the dialog
@@ -166,8 +173,8 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             adapter.setOnInstallmentSelectedListener(new OnInstallmentSelectedListener() {
                                 @Override
                                 public void onInstallmentSelected(View itemView, int position) {
-                                    // The row is not rebound here, so a later bind resets the
-                                    // choice to the first option.
+                                    // The row is not rebound here; a later bind keeps this
+                                    // choice while it is still in the list.
                                     PayMethodAdapter.this.installment = String.valueOf(bean.getInstList().get(position).getInstallment());
                                     p1.installmentTitleView.setText(bean.getInstList().get(position).getInstallmentTitle());
                                     dialog.dismiss();

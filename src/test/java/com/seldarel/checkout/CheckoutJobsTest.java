@@ -59,6 +59,8 @@ public class CheckoutJobsTest {
         assertEquals(3, options.getAdapter().getItemCount());
         options.getChildAt(1).performClick();
         assertTrue(c.rows().get(1).contains("3期"));
+        c.tapRow("信用分期支付"); // the list rebinds; the chosen installment stays
+        assertTrue(c.rows().get(1).contains("3期"));
 
         Dialog password = c.payButton();
         assertNotNull(password);
