@@ -274,9 +274,12 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
 
     @Override
     public void onExchangeResult(String message, boolean success) {
+        if (!isAdded()) {
+            return;
+        }
         ((BaseActivity) getActivity()).hideLoading();
         ToastUtil.getInstance().show(message);
-        if (success) {
+        if (success && null != etExchange) {
             etExchange.setText("");
             etExchange.clearFocus();
             //刷新优惠券列表
@@ -289,8 +292,12 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
     @Override
     public void onError(String code, String message) {
         ToastUtil.getInstance().show(message);
-        ((BaseActivity) getActivity()).hideLoading();
-        filmRefreshLayout.setRefreshing(false);
+        if (isAdded()) {
+            ((BaseActivity) getActivity()).hideLoading();
+        }
+        if (null != filmRefreshLayout) {
+            filmRefreshLayout.setRefreshing(false);
+        }
     }
 
     private View.OnClickListener exchangeClickListener = new View.OnClickListener() {
