@@ -209,6 +209,7 @@ public class MsgListActivity extends PresenterActivity implements MsgView {
     @Override
     public void onResult(String code, String msg) {
         ToastUtil.getInstance().show(msg);
+        LoadingFooterHelper.setFooterState(rvMessageList, LoadingFooter.State.Normal);
         csRefreshLayout.setRefreshing(false);
         hideLoading();
     }

@@ -129,6 +129,10 @@ public class CouponMallFragment extends BaseFragment implements CouponMallListen
     @Override
     public void onError(String code, String message) {
         ToastUtil.getInstance().show(message);
+        if (!isAdded() || mallRefreshLayout == null) {
+            return;
+        }
+        LoadingFooterHelper.setFooterState(mallRecycle, LoadingFooter.State.Normal);
         mallRefreshLayout.setRefreshing(false);
         ((BaseActivity) getActivity()).hideLoading();
     }
