@@ -32,7 +32,7 @@ class CategoryAdapter$SubViewHolder extends RecyclerView.ViewHolder implements V
   @Override public void onClick(View v) {
     // Indexes categoryList, the list filled by setDisplayedCategories, not categories.
     int position = getAdapterPosition();
-    if (adapter.listener != null) {
+    if (adapter.listener != null && position != RecyclerView.NO_POSITION) {
       adapter.listener.onGoodsClassClick(adapter.categoryList.get(position), position);
     }
   }

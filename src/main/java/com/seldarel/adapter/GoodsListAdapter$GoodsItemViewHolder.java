@@ -35,9 +35,11 @@ public class GoodsListAdapter$GoodsItemViewHolder extends RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
             // Reports the current adapter position, not the one at bind time. The listener is
-            // called without a null check.
+            // called without a null check; a tap before the next layout after a change is ignored.
             int position = getAdapterPosition();
-            listener.onPositionChanged(position);
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onPositionChanged(position);
+            }
         }
 
     }

@@ -35,6 +35,9 @@ public class GoodsActivityFragment$GoodsActivityAdapter$ViewHolder extends Recyc
         public void onClick(View v) {
             // Uses the current adapter position rather than the one at bind time, so it follows
             // later list changes.
-            clickListener.onItemClick(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.onItemClick(position);
+            }
         }
     }

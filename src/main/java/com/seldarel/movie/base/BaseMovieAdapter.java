@@ -80,9 +80,12 @@ public abstract class BaseMovieAdapter<T> extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Position is read at click time and is NO_POSITION (-1) while the item is
-                    // being removed.
-                    clickListener.onItemClick(viewHolder.getAdapterPosition(), v);
+                    // Position is read at click time; a tap while it is NO_POSITION (-1), before
+                    // the next layout after a change, is ignored.
+                    int position = viewHolder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener.onItemClick(position, v);
+                    }
                 }
             });
         }
