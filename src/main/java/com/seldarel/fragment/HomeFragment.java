@@ -685,6 +685,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             this.pendingSignInList = signInBeans;
             return;
         }
+        this.pendingSignInList = null;
         final SignInDialog dialog = new SignInDialog();
         dialog.setSignIns(signInBeans);
         dialog.setOnSignClickListener(new SignInDialog.HandleSignClickListener() {
