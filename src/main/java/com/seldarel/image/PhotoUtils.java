@@ -104,7 +104,7 @@ public class PhotoUtils {
         // External storage is used only when it is mounted and the folder can be created.
         // Otherwise the app folder is used.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File sdcard = new File(Environment.getExternalStorageDirectory(), subpath);
+            File sdcard = new File(subpath);
             if (ensureDir(sdcard)) {
                 if (subDir == null) {
                     return sdcard;
