@@ -22,7 +22,7 @@ public class SeatBean implements Serializable {
         public int max_col;
     }
 
-    public class SeatItem {
+    public class SeatItem implements Serializable {
         public String id;
         public String row_name;
         public String col_name;
