@@ -217,12 +217,12 @@ public class CinemaListActivity extends BaseMovieActivity implements CinemaListV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only request 1001 with a city different from the current one reloads. When cityId is
-        // null, the result is ignored. The city prefs are already written by the city list.
+        // null, any returned city counts as different. The city prefs are already written by the city list.
         if (RESULT_OK == resultCode) {
             if (1001 == requestCode && data != null) {
-                if (null != cityId && !cityId.equals(data.getStringExtra("cityid"))) {
+                if (!TextUtils.equals(cityId, data.getStringExtra("cityid"))) {
                     String stringExtra = data.getStringExtra("cityid");
-                    if (null != cityId && !cityId.equals(stringExtra)) {
+                    if (!TextUtils.equals(cityId, stringExtra)) {
                         adapter.getData().clear();
                         recyclerView.getAdapter().notifyDataSetChanged();
                         cityId = stringExtra;
