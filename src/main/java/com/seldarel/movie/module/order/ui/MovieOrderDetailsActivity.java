@@ -107,9 +107,9 @@ public class MovieOrderDetailsActivity extends BaseMovieActivity implements Orde
 
     @Override
     public void showOrderDetail(LockSeatBean orderEx) {
-        if (orderEx.ticket_list != null) {
-            // Only the first ticket supplies the film, cinema and show time. An empty list makes
-            // elementAt(0) throw.
+        if (orderEx.ticket_list != null && !orderEx.ticket_list.isEmpty()) {
+            // Only the first ticket supplies the film, cinema and show time. An empty list leaves
+            // the views as laid out.
             LockSeatBean.LockSeatTicketItem item = orderEx.ticket_list.elementAt(0);
             showTimeText.setText(item.show_date + " / " + item.show_time);
             if (item != null) {
