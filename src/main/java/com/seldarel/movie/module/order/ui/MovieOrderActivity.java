@@ -160,8 +160,9 @@ public class MovieOrderActivity extends BaseMovieActivity implements OrderMobile
         if (lockSeat != null) {
             orderId = lockSeat.order_id;
             orderNo = lockSeat.order_no;
-            // lockSeat must carry at least one ticket. elementAt(0) throws on an empty list.
-            firstTicket = lockSeat.ticket_list.elementAt(0);
+            // Without tickets the film and cinema rows stay empty and the session keeps its layout text.
+            firstTicket = lockSeat.ticket_list != null && !lockSeat.ticket_list.isEmpty()
+                    ? lockSeat.ticket_list.elementAt(0) : new LockSeatBean.LockSeatTicketItem();
 
             filmName.setText(firstTicket.film_name);
             cinemaName.setText(firstTicket.cinema_name);

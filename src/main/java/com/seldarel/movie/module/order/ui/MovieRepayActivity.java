@@ -142,7 +142,8 @@ public class MovieRepayActivity extends BaseMovieActivity implements OrderOperat
     public void showOrderDetail(LockSeatBean bean) {
         // Kept so that showOperationResult can pass the locked seats on to MovieOrderActivity.
         lockSeat = bean;
-        LockSeatBean.LockSeatTicketItem info = bean.ticket_list.elementAt(0);
+        LockSeatBean.LockSeatTicketItem info = (bean.ticket_list != null && bean.ticket_list.size() > 0)
+                ? bean.ticket_list.elementAt(0) : null;
         float filmPrice = 0;
         if (bean.ticket_list != null && bean.ticket_list.size() > 0) {
             LockSeatBean.LockSeatTicketItem outInfo = bean.ticket_list.get(0);
