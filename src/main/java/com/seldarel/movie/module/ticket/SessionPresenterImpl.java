@@ -132,11 +132,13 @@ public class SessionPresenterImpl implements SessionPresenter {
                 if (date.length() > 5)
                     date = date.substring(5);
 
-                String remark = showings.get(index).remark + " ";
+                String remark = showings.get(index).remark;
                 // A remark containing 第 is dropped. Any other remark plus a space is put before
                 // the date.
-                if (remark != null && remark.contains("第"))
+                if (remark == null || remark.contains("第"))
                     remark = "";
+                else
+                    remark += " ";
 
                 labels.add(remark + date);
             }
