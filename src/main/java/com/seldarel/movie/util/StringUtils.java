@@ -48,7 +48,7 @@ public class StringUtils {
     public static String parseTitleSuffix(String title) {
         String suffix = title;
         if (title.contains("-")) {
-            suffix = title.split("-")[1];
+            suffix = title.split("-", -1)[1];
         } else {
             if (title.contains("(")) {
                 Pattern p = Pattern.compile("\\(.*?\\)");

@@ -353,7 +353,7 @@ public class DistrictCinemaTicketsActivityNew extends BaseActivity {
 
         String shortName = cinemaName;
         if (cinemaName.contains("-"))
-            shortName = cinemaName.split("-")[1];
+            shortName = cinemaName.split("-", -1)[1];
 
         else {
             if (cinemaName.contains("(")) {
