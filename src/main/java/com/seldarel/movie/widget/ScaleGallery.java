@@ -73,7 +73,7 @@ public class ScaleGallery extends Gallery {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Remember the tapped item so the selections passed on the way to it are ignored.
-                pendingPosition = position;
+                pendingPosition = position == getSelectedItemPosition() ? -1 : position;
             }
         });
     }
@@ -85,10 +85,10 @@ public class ScaleGallery extends Gallery {
     }
 
     /**
-     * Half of the content width, with the paddings taken out.
+     * Centre of the content area, with the paddings taken out, measured from the left edge.
      */
     private int getGalleryCenterX() {
-        return (getWidth() - getPaddingLeft() - getPaddingRight()) / 2;
+        return (getWidth() - getPaddingLeft() - getPaddingRight()) / 2 + getPaddingLeft();
     }
 
     private static int getViewCenterX(View view) {
