@@ -70,7 +70,7 @@ public class CodeListViewIndex extends View {
         viewHeight = getHeight();
         int width = getWidth();
 
-        itemHeight = viewHeight / items.size() - 2;
+        itemHeight = viewHeight / items.size();
 
         for (int i = 0; i < items.size(); i++) {
 
@@ -86,7 +86,7 @@ public class CodeListViewIndex extends View {
                 pointX = width / 2
                         - paint.measureText(items.get(i)) / 2;
 
-            float pointY = itemHeight * i + itemHeight;
+            float pointY = (float) viewHeight * (i + 1) / items.size();
             canvas.drawText(items.get(i), pointX, pointY, paint);
             paint.reset();
         }

@@ -90,9 +90,9 @@ public class CodeListViewIndex extends View {
 		this.viewHeight = this.getHeight();
 
 		int viewWidth = this.getWidth();
-		// Each entry gets an equal share of the height minus 2 px. For example, 520 px with 26
-		// entries gives 18 px rows. The letters must be set and non-empty before the first draw.
-		itemHeight = this.viewHeight / letters.size() - 2;
+		// Each entry gets an equal share of the height. For example, 520 px with 26
+		// entries gives 20 px rows. The letters must be set and non-empty before the first draw.
+		itemHeight = this.viewHeight / letters.size();
 
 		for (int i = 0; i < letters.size(); i++) {
 
@@ -107,7 +107,7 @@ public class CodeListViewIndex extends View {
 			}
 
 			// 对齐方式为底部
-			float y = itemHeight * i + itemHeight;
+			float y = (float) this.viewHeight * (i + 1) / letters.size();
 			canvas.drawText(letters.get(i), x, y, paint);
 			paint.reset();
 		}
