@@ -100,6 +100,10 @@ public class SeatNumLayout extends LinearLayout {
 		}
 
 		int count = 0;
+		int seatRows = 0;
+		for (int i = 0; i < num; i++) {
+			if (rowHasSeats[i]) seatRows++;
+		}
 		TextView textView = null;
 		// num must not exceed maxRow, since it indexes rowHasSeats. Rows without seats get an
 		// empty label that still takes space.
@@ -110,8 +114,8 @@ public class SeatNumLayout extends LinearLayout {
 			if (rowHasSeats[i]) {
 				count++;
 				if (reverseOrder) {
-					// With num 10, the first labelled row shows 11, the next 10, and so on.
-					textView.setText(num - count + 2 + "");
+					// With 10 rows that have seats, the first labelled row shows 10, the next 9, down to 1.
+					textView.setText(seatRows - count + 1 + "");
 				} else {
 
 					textView.setText("" + count);
