@@ -203,14 +203,14 @@ public class WalletSBHService {
     }
 
     /**
-     * The error branch covers a non-successful HTTP status or a body whose isSucceed() is false.
+     * The error branch covers a non-successful HTTP status, a missing body, or a body whose isSucceed() is false.
      * It does not go through handleResponse.
      */
     public void applyRepay(Map<String, String> params, final ResultCallback<BaseDataBean<RepayBean>> callback) {
         api.repayApply(params).enqueue(new Callback<BaseDataBean<RepayBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<RepayBean>> call, Response<BaseDataBean<RepayBean>> response) {
-                if (!response.isSuccess() || !response.body().isSucceed()){
+                if (!response.isSuccess() || response.body()==null || !response.body().isSucceed()){
                     String msg=response.body() != null
                             ? response.body().getMsg()
                             : "";
