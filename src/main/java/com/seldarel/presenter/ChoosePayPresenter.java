@@ -89,4 +89,13 @@ public class ChoosePayPresenter extends BasePresenter implements Lifecycle {
     public void stop() {
 
     }
+
+    /**
+     * Clearing the listener makes later replies do nothing.
+     */
+    @Override
+    public void detach() {
+        super.detach();
+        listener = null;
+    }
 }
