@@ -137,7 +137,7 @@ public class HomePresenter extends BasePresenter implements Lifecycle {
         service.fetchUserInfo(params, new ResultCallback<BaseDataBean<UserBean>>() {
             @Override
             public void onSuccess(BaseDataBean<UserBean> bean) {
-                if (!bean.isSucceed()) {
+                if (view != null && !bean.isSucceed()) {
                     view.onLoginRequired();
                 }
             }
