@@ -35,7 +35,9 @@ public class WalletPresenter extends BasePresenter
 
             @Override
             public void onError(String code, String message) {
-                listener.onResult(code, message);
+                if (listener != null) {
+                    listener.onResult(code, message);
+                }
             }
         });
     }
@@ -57,7 +59,9 @@ public class WalletPresenter extends BasePresenter
 
             @Override
             public void onError(String code, String message) {
-                listener.onResult(code, message);
+                if (listener != null) {
+                    listener.onResult(code, message);
+                }
             }
         });
 
@@ -72,7 +76,9 @@ public class WalletPresenter extends BasePresenter
 
             @Override
             public void onError(String code, String message) {
-                listener.onResult(code, message);
+                if (listener != null) {
+                    listener.onResult(code, message);
+                }
             }
         });
 
@@ -87,7 +93,9 @@ public class WalletPresenter extends BasePresenter
 
             @Override
             public void onError(String code, String message) {
-                listener.onResult(code, message);
+                if (listener != null) {
+                    listener.onResult(code, message);
+                }
             }
         });
     }
