@@ -39,8 +39,6 @@ public class WalletPresenter3 extends BasePresenter implements Lifecycle {
                     } else {
                         view.onResult("", dataBean.getMsg());
                     }
-                } else {
-                    view.onResult("", dataBean.getMsg());
                 }
 
             }
