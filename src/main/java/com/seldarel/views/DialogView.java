@@ -18,7 +18,8 @@ import android.widget.LinearLayout;
 
 /**
  * Dialog fragment whose content is a layout inflated into a vertical LinearLayout. Open it with
- * show(FragmentActivity), because that is what creates the container.
+ * show(FragmentActivity), which creates the container; a fragment the system recreates makes it
+ * in onCreateView.
  */
 public class DialogView extends DialogFragment {
 
@@ -36,8 +37,11 @@ public class DialogView extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // contentLayout must already exist here, so show(FragmentActivity) has to run before the
-        // fragment is shown.
+        // contentLayout is created here when the fragment was recreated without
+        // show(FragmentActivity).
+        if (contentLayout == null) {
+            contentLayout = createContentLayout(inflater.getContext());
+        }
         if (layoutId != 0) {
             View view = inflater.inflate(layoutId, container, false);
             contentLayout.addView(view);

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -95,6 +96,16 @@ public class CheckoutRulesTest {
         assertEquals(tickets - 1, c.balance().get("movieTickets").getAsInt());
         // the tickets are the film-ticket coupons: the coupon list shows one fewer
         assertTrue(Checkout.api("api/user/getMovieCoupon?token=" + c.token).toString().contains("\"number\":" + (tickets - 1) + "}"));
+    }
+
+    @Test
+    public void payPasswordDialogComesBackWhenTheScreenIsRecreated() {
+        Checkout c = Checkout.order("13800000001", "S005", 1).payPassword().open();
+        c.tapRow("会员余额支付");
+        assertNotNull(c.payButton());
+        c.controller.recreate();
+        AppHost.idle(500);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.psw_set));
     }
 
     @Test
