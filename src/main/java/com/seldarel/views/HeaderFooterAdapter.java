@@ -140,7 +140,7 @@ class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     return innerAdapter.getItemViewType(adjPosition);
                 }
             }
-            adjPosition = getInnerPosition(position);
+            adjPosition = getInnerPosition(position) - owner.hasEmptyFrame();
             return owner.footerViews.get(adjPosition).hashCode();
         }
     }
