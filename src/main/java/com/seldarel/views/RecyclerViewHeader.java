@@ -146,7 +146,11 @@ public class RecyclerViewHeader extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // recyclerView must be non-null before any touch reaches the header.
+        // Without a RecyclerView, touches are handled by the header's own children.
+        if (recyclerView == null) {
+            isIntercepting = false;
+            return super.onInterceptTouchEvent(event);
+        }
         isIntercepting = recyclerView.onInterceptTouchEvent(event);
         if (isIntercepting) {
             if (event.getAction() == MotionEvent.ACTION_DOWN)
