@@ -56,7 +56,9 @@ public class SignInDialog extends DialogFragment {
         v.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                float x = event.getX();
+                int[] loc = new int[2];
+                v.getLocationInWindow(loc);
+                float x = event.getX() + loc[0];
                 float y = event.getY();
                 int bottom = SignInDialog.this.container.getBottom();
                 Rect r = new Rect();
