@@ -123,7 +123,7 @@ public class TextTabLayout extends HorizontalScrollView implements View.OnClickL
             LinearLayout.LayoutParams params;
             // Full mode splits the screen width evenly, for example 1080px over 4 tabs is 270px
             // each.
-            int itemWidth = itemIsFull ? w / count : ViewGroup.LayoutParams.MATCH_PARENT;
+            int itemWidth = itemIsFull && count > 0 ? w / count : ViewGroup.LayoutParams.MATCH_PARENT;
 
             container.removeAllViews();
             for (int i = 0; i < data.size(); i++) {
