@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,8 +145,12 @@ public class AnalyticsJobsTest {
     public void anUncaughtExceptionIsStoredAsAnErrorEventAndHandedToTheDefaultHandler() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         List<Throwable> handedOn = new CopyOnWriteArrayList<>();
+        List<Integer> storedWhenHandedOn = new CopyOnWriteArrayList<>();
         try {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+                handedOn.add(e);
+                storedWhenHandedOn.add(Sdk.stored("error", "").size());
+            });
             Analytics.init(AppHost.app());
             Sdk.settle();
             Thread crashing = new Thread(() -> {
@@ -154,8 +159,9 @@ public class AnalyticsJobsTest {
             crashing.start();
             crashing.join();
             assertEquals(1, handedOn.size());
-            // the first three lines of the trace, then the trace; stored and uploaded
-            AppHost.until(() -> Sdk.stored("error", "").size() == 1);
+            // stored before the default handler ends the process: the first three lines of the trace,
+            // then the trace; uploaded later
+            assertEquals(Collections.singletonList(1), storedWhenHandedOn);
             String text = Sdk.decode(Sdk.stored("error", "").get(0).getArgs());
             assertTrue(text, text.startsWith("error=java.lang.IllegalStateException: crash\n\tat com.seldarel.analytics.AnalyticsJobsTest"));
             assertEquals(text, 3, text.split("IllegalStateException: crash").length);

@@ -36,7 +36,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
         if (enabled) {
             Logger.info("xxxxxxxxxxxxxxxxxxxxxxxxxx");
-            TaskExecutor.getInstance().execute(new Runnable() {
+            Thread reportThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     String error = stackTraceToString(e);
@@ -56,6 +56,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                     EventReporter.report(SessionManager.getInstance(context).getSessionId(), "error", map);
                 }
             });
+            reportThread.start();
+            try {
+                reportThread.join();
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, e);

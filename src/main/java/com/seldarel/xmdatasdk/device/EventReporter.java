@@ -182,7 +182,7 @@ public class EventReporter {
             e.printStackTrace();
         }
 
-        TaskExecutor.getInstance().execute(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 LogRecord record = new LogRecord();
@@ -230,7 +230,13 @@ public class EventReporter {
                     UploadScheduler.uploadLog(record);
                 }
             }
-        });
+        };
+        // A crash report is stored at once: the default handler ends the process next (CrashReporter).
+        if ("error".equals(eventId)) {
+            task.run();
+        } else {
+            TaskExecutor.getInstance().execute(task);
+        }
     }
 
     public static String encodeEventInfo(Context ctx) {
