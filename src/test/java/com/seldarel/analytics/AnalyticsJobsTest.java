@@ -105,6 +105,7 @@ public class AnalyticsJobsTest {
         assertTrue(sent.get(0).get("args").contains("adId=" + mark));
         assertTrue(Uri.decode(sent.get(0).get("dc")).contains("<>android<>"));
         assertTrue(Uri.decode(sent.get(0).get("dc")).contains("<>seldarel<>official<>"));
+        assertTrue(Uri.decode(sent.get(0).get("dc")).split("<>", -1)[7].matches("\\d+x\\d+")); // the screen
     }
 
     @Test

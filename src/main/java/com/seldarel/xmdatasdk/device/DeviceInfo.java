@@ -250,19 +250,15 @@ class DeviceInfo {
 
     public static String getScreenResolution() {
         String res = "x";
-        if(!hasPermission(context,"android.permission.READ_PHONE_STATE")) {
-            Logger.error("READ_PHONE_STATE permission should be added into AndroidManifest.xml.");
-        } else {
-            DisplayMetrics dm = new DisplayMetrics();
-            try {
-                WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                wm.getDefaultDisplay().getMetrics(dm);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            res = dm.widthPixels >= dm.heightPixels ? dm.widthPixels + "x" + dm.heightPixels
-                    : dm.heightPixels + "x" + dm.widthPixels;
+        DisplayMetrics dm = new DisplayMetrics();
+        try {
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            wm.getDefaultDisplay().getMetrics(dm);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        res = dm.widthPixels >= dm.heightPixels ? dm.widthPixels + "x" + dm.heightPixels
+                : dm.heightPixels + "x" + dm.widthPixels;
         return res;
     }
 
@@ -294,7 +290,7 @@ class DeviceInfo {
         try {
             Boolean isProfile = (Boolean)PrefsStore.getInstance().getBoolean2(context,"isquest",false);
             if (null != locationManager) {//请求使用网络获取地理位置更新信息
-                if(!isProfile && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                if(!isProfile && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                     Intent intentLocation = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     intentLocation.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intentLocation);
