@@ -197,7 +197,8 @@ public class EventReporter {
                                 if (utf8Key.length > 128) {
                                     continue;
                                 }
-                                byte[] utf8Value = map.get(key).getBytes("utf-8");
+                                String rawValue = map.get(key);
+                                byte[] utf8Value = (rawValue == null ? "" : rawValue).getBytes("utf-8");
                                 // The crash report's text has its own limits (CrashReporter).
                                 if (utf8Value.length > 256 && !"error".equals(eventId)) {
                                     continue;
