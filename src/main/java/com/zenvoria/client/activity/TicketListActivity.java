@@ -280,7 +280,7 @@ public class TicketListActivity extends BaseActivity {
 		}
 		
 		// 加载数据
-		filmRequester.getFilms(PrefsUtil.getString(this, "city_id", null), 0, cinemaType, 10, pageIndex,
+		filmRequester.getFilms(PrefsUtil.getString(this, "city_id", movieCityId), 0, cinemaType, 10, pageIndex,
 				filmCallback);
 	}
 	
@@ -460,9 +460,7 @@ public class TicketListActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(locationClient != null){
-			locationClient = null;
-		}
+		stopLocation();
 		
 		unregisterReceiver(networkReceiver);
 	}

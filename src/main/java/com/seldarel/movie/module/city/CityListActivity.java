@@ -262,9 +262,11 @@ public class CityListActivity extends BaseMovieActivity implements CityView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is detached so location callbacks no longer reach this destroyed activity.
+        // The listener is detached and the client stopped, so location callbacks no longer reach
+        // this destroyed activity.
         if (null != locationClient) {
             locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
             locationClient = null;
         }
         if (cities != null) {
