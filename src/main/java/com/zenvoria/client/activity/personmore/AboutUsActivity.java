@@ -53,7 +53,9 @@ public class AboutUsActivity extends BaseActivity {
 					public void onFailure(String msg) {
 						// The failure callback posts through handler so the toast and dialog work
 						// run on the main thread.
-						handler.sendEmptyMessage(timeoutWhat);
+						if (handler != null) {
+							handler.sendEmptyMessage(timeoutWhat);
+						}
 					}
 
 					@Override
