@@ -224,6 +224,14 @@ public class AppUpgradeActivity extends Activity{
 				startActivity(intent);
 				AppUpgradeActivity.this.finish();
 				break;
+			case 3:
+				downloading = false;
+				downloadLayout.setVisibility(View.GONE);
+				progressBar.setProgress(0);
+				downloadedSizeText.setText("0");
+				toaster.show("下载失败");
+				finish();
+				break;
 			case 4:
 				downloadLayout.setVisibility(View.GONE);
 				progressBar.setProgress(0);
