@@ -131,6 +131,7 @@ public class FindPasswordActivity extends BaseActivity {
 		@Override
 		public void onSuccess(String json) {
 			dismissLoading();
+			countdownSeconds = 0;
 			// 解析
 			if (!TextUtils.isEmpty(json)) {
 				try {
@@ -140,6 +141,7 @@ public class FindPasswordActivity extends BaseActivity {
 					if (status == 1) {
 						// result == 1
 						showPopupMessage(getString(R.string.p_get_auth_code_success));
+						countdownSeconds = 60;
 						startCountdown();
 					} else {
 						// 获取失败
@@ -157,10 +159,10 @@ public class FindPasswordActivity extends BaseActivity {
 			// 获取失败
 			if ("NetworkTimeout".equals(message)) {
 				showPopupMessage(getString(R.string.network_exception));
-				// A timeout resets the counter so the user can request again at once. Other
-				// failure messages show nothing and leave the counter as it was.
-				countdownSeconds = 0;
 			}
+			// Any failure resets the counter so the user can request again at once. Only a
+			// timeout shows a message.
+			countdownSeconds = 0;
 		}
 	};
 

@@ -301,6 +301,7 @@ public class UserRegisterActivity extends BaseActivity {
 
 		@Override
 		public void onError(String errMsg) {
+			countdown = 0;
 			if ("NetworkTimeout".equals(errMsg)) {
 				showPopupMessage(getString(R.string.network_exception));
 			}
@@ -308,6 +309,7 @@ public class UserRegisterActivity extends BaseActivity {
 
 		@Override
 		public void onSuccess(String result) {
+			countdown = 0;
 			if (TextUtils.isEmpty(result)) {
 				return;
 			}
@@ -318,6 +320,7 @@ public class UserRegisterActivity extends BaseActivity {
 				LogUtil.log("test", status);
 				if (status == 1) {
 					showPopupMessage(getString(R.string.p_get_auth_code_success));
+					countdown = 60;
 					startCountdown();
 				}else{
 					showPopupMessage(jsonObject.getJSONObject("data").optString("msg"));
