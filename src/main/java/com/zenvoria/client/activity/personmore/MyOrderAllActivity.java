@@ -175,7 +175,7 @@ public class MyOrderAllActivity extends BaseActivity {
             orderAdapter.notifyDataSetChanged();
 			// Paging only advances when a page brings rows. An empty page leaves the offset as it
 			// was, so the next load-more asks for the same offset again.
-			requestOffset+=(pageIndex*AppConfig.PAGE_SIZE);
+			requestOffset+=AppConfig.PAGE_SIZE;
             pageIndex++;
 		}
 		// A page with other than 10 rows is taken as the last one. An empty page after earlier
