@@ -169,11 +169,10 @@ public class OrderCouponlistActivity extends BaseActivity {
         @Override
         public void onSuccess(String rawResponse) {
             CouponListBean resp = (CouponListBean) JsonParser.parseBean(rawResponse, (Type) CouponListBean.class);
-            // With no data the empty view shows and couponItems is left untouched.
+            // With no data only the passed-in coupons are applied; the empty view shows if there are none.
             if (resp == null || resp.getData() == null) {
                 // 无数据时显示空页面
-                emptyView.setVisibility(View.VISIBLE);
-                couponList.setVisibility(View.GONE);
+                refreshCoupons();
                 return;
             }else{
                 // Appends rather than replaces. In this screen the load runs once, from onCreate.
@@ -184,6 +183,7 @@ public class OrderCouponlistActivity extends BaseActivity {
 
         @Override
         public void onFailure(String rawResponse) {
+            refreshCoupons();
         }
     };
 
