@@ -144,6 +144,8 @@ public class PullRefreshWebView extends LinearLayout {
 					} else {
 						smoothScrollBack(pullDistance);
 					}
+					pullDistance = 0;
+					touchStartY = -1;
 					break;
 				case MotionEvent.ACTION_DOWN:
 					touchStartY = (int) (event.getY() / pullResistance);
