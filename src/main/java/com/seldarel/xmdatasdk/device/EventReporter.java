@@ -182,7 +182,7 @@ public class EventReporter {
             e.printStackTrace();
         }
 
-        TaskExecutor.getInstance().execute(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 LogRecord record = new LogRecord();
@@ -197,7 +197,8 @@ public class EventReporter {
                                 if (utf8Key.length > 128) {
                                     continue;
                                 }
-                                byte[] utf8Value = map.get(key).getBytes("utf-8");
+                                String rawValue = map.get(key);
+                                byte[] utf8Value = (rawValue == null ? "" : rawValue).getBytes("utf-8");
                                 // The crash report's text has its own limits (CrashReporter).
                                 if (utf8Value.length > 256 && !"error".equals(eventId)) {
                                     continue;
@@ -230,7 +231,13 @@ public class EventReporter {
                     UploadScheduler.uploadLog(record);
                 }
             }
-        });
+        };
+        // A crash report is stored at once: the default handler ends the process next (CrashReporter).
+        if ("error".equals(eventId)) {
+            task.run();
+        } else {
+            TaskExecutor.getInstance().execute(task);
+        }
     }
 
     public static String encodeEventInfo(Context ctx) {
