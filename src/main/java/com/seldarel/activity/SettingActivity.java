@@ -3,6 +3,7 @@ package com.seldarel.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seldarel.R;
+import com.seldarel.SmiApp;
 import com.seldarel.common.PreferenceUtil;
 import com.seldarel.common.ToastUtil;
 import com.seldarel.component.SettingComponentImpl;
@@ -106,7 +108,7 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
      * Message what 1 carries the clear-cache result text from the worker back to this handler's
      * looper.
      */
-    Handler handler = new SettingActivity$1(this);
+    Handler handler = new ClearCacheHandler(this);
 
     private View contentView;
     PopupWindow popupWindow;
@@ -124,7 +126,7 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER,
                 0, 0);
         // clear cache
-        SettingActivity$2 cleardCacheTask = new SettingActivity$2(this);
+        ClearCacheTask cleardCacheTask = new ClearCacheTask(this);
         // Clearing runs off the UI thread. The popup stays up until the handler receives message
         // 1.
         TaskExecutor.getInstance().execute(cleardCacheTask);
@@ -165,5 +167,67 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
     public void onResult(String results, String msg) {
         ToastUtil.getInstance().show(msg);
         hideLoading();
+    }
+
+    static class ClearCacheHandler extends Handler
+    {
+        final SettingActivity activity;
+
+        ClearCacheHandler(SettingActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message message)
+        {
+            switch (message.what)
+            {
+            default:
+                return;
+            // Only what 1 is handled: dismiss the popup if it is showing, then toast obj, which must be
+            // non-null. Other values are ignored.
+            case 1:
+                if ((activity.popupWindow != null) && (activity.popupWindow.isShowing()))
+                    activity.popupWindow.dismiss();
+                ToastUtil.getInstance().show(message.obj.toString());
+            }
+        }
+    }
+
+    static class ClearCacheTask implements Runnable
+    {
+        final SettingActivity activity;
+
+        ClearCacheTask(SettingActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run()
+        {
+            try
+            {
+                // A one-second pause before clearing. An interruption is only logged, and clearing still
+                // proceeds.
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+            boolean isSuccess = SmiApp.getInstance2().clearAppData();
+            Handler handler = activity.handler;
+            String text;
+            if (isSuccess)
+                text = "清理缓存成功";
+            else
+                text = "清理缓存失败";
+            // The result text is sent as what 1, so the toast and dismissal run on the handler's thread,
+            // not this worker.
+            Message message = handler.obtainMessage(1, text);
+            message.sendToTarget();
+        }
     }
 }
