@@ -163,7 +163,7 @@ public class VerifyCodeActivity extends PresenterActivity implements LoginView {
         if (dataBean.isSucceed()){
             // 60000 ms total with 1000 ms ticks gives about 60 countdown updates. The timer isn't
             // stored, so nothing here cancels it.
-            CountDownTimer timer = new VerifyCodeActivity$1(this, 60000L, 1000L);
+            CountDownTimer timer = new GetCodeCountDownTimer(this, 60000L, 1000L);
             timer.start();
         }
         // The message is shown whether or not the request succeeded.
@@ -191,5 +191,34 @@ public class VerifyCodeActivity extends PresenterActivity implements LoginView {
     public void onResult(String action, String msg) {
         hideLoading();
         ToastUtil.getInstance().show(msg);
+    }
+
+    /**
+     * Countdown that locks the get-code view and shows remaining seconds.
+     */
+    static class GetCodeCountDownTimer extends CountDownTimer {
+        final VerifyCodeActivity activity;
+
+        GetCodeCountDownTimer(VerifyCodeActivity verifyCodeActivity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = verifyCodeActivity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division truncates, so 59,999 ms left shows "59s".
+            this.activity.tvGetCode.setText((millisUntilFinished / 1000) + "s");
+            // Reapplied on every tick, and the first tick fires at start. onFinish restores
+            // clickability.
+            this.activity.tvGetCode.setClickable(false);
+            this.activity.tvGetCode.setTextColor(this.activity.getResources().getColor(R.color.im_black_color_0x44));
+        }
+
+        @Override
+        public void onFinish() {
+            this.activity.tvGetCode.setClickable(true);
+            this.activity.tvGetCode.setTextColor(this.activity.getResources().getColor(R.color.orange_color));
+            this.activity.tvGetCode.setText(R.string.register_verify_pw);
+        }
     }
 }
