@@ -2,6 +2,7 @@ package com.seldarel.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,15 +20,20 @@ import com.seldarel.activity.GoodsWebViewActivity;
 import com.seldarel.adapter.GoodsListAdapter;
 import com.seldarel.adapter.LoadMoreWrapperAdapter;
 import com.seldarel.adapter.OnPositionChangedListener;
+import com.seldarel.common.ToastUtil;
 import com.seldarel.component.GoodsListComponentImpl;
 import com.seldarel.di.factory.GoodsListModule;
+import com.seldarel.image.LoadingFooterHelper;
 import com.seldarel.listeners.EndlessRecyclerOnScrollListener;
 import com.seldarel.models.GoodsBean;
 import com.seldarel.presenter.GoodsListListener;
 import com.seldarel.presenter.GoodsListPresenter2;
 import com.seldarel.views.CustomSwipeRefreshLayout;
+import com.seldarel.views.LoadingFooter;
 import com.seldarel.views.OnTabItemClickListener;
 import com.seldarel.views.TextTabLayout;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -136,7 +142,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
     }
 
     private void setListeners() {
-        swipeRefreshLayout.setOnRefreshListener(new GoodsListCFragment$1(this));
+        swipeRefreshLayout.setOnRefreshListener(new GoodsRefreshListener(this));
         recyclerView.addOnScrollListener(scrollListener);
     }
 
@@ -151,11 +157,11 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
         ButterKnife.unbind(this);
     }
 
-    private EndlessRecyclerOnScrollListener scrollListener = new GoodsListCFragment$2(this);
+    private EndlessRecyclerOnScrollListener scrollListener = new NextPageScrollListener(this);
 
-    OnTabItemClickListener tabListener = new GoodsListCFragment$3(this);
+    OnTabItemClickListener tabListener = new SortTabListener(this);
 
-    GoodsListListener goodsCallback = new GoodsListCFragment$4(this);
+    GoodsListListener goodsCallback = new GoodsCallback(this);
 
 
     @Override
@@ -184,5 +190,124 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
         }
 
         sortType = type;
+    }
+
+    static class GoodsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final GoodsListCFragment fragment;
+
+        GoodsRefreshListener(GoodsListCFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            // A refresh restarts from the first page with the current sort, so the chosen tab and
+            // order are kept.
+            fragment.presenter19.requestFirstPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
+        }
+    }
+
+    static class NextPageScrollListener extends EndlessRecyclerOnScrollListener {
+        final GoodsListCFragment fragment;
+
+        NextPageScrollListener(GoodsListCFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void loadMore(View view) {
+            super.loadMore(view);
+            // Skipped while a page is already loading, so repeated scroll events send one request.
+            if (LoadingFooterHelper.getFooterState(fragment.recyclerView) != LoadingFooter.State.Loading) {
+                // More pages exist only while the loaded count is below the presenter's total. At or
+                // past it, the footer switches to the end state instead of requesting.
+                if (fragment.adapter.getGoods().size() < fragment.presenter19.getTotalCount()) {
+                    LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.recyclerView,
+                            Integer.parseInt("12"), LoadingFooter.State.Loading, null);
+                    fragment.presenter19.requestNextPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
+                } else {
+                    LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.recyclerView,
+                            Integer.parseInt("12"), LoadingFooter.State.TheEnd, null);
+                }
+            }
+        }
+    }
+
+    static class SortTabListener implements OnTabItemClickListener {
+        final GoodsListCFragment fragment;
+
+        SortTabListener(GoodsListCFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(TextView textView, int position) {
+
+            // A position outside 0..2 leaves the sort unchanged but still reloads.
+            switch (position) {
+                case 0:
+                    fragment.updateSort("3");
+                    break;
+                case 1:
+                    fragment.updateSort("1");
+                    break;
+                case 2:
+                    fragment.updateSort("2");
+                    break;
+            }
+
+            // Shows the loading view as on first open. Scrolling to the top puts the new first page in
+            // view from its start.
+            fragment.recyclerView.setVisibility(View.INVISIBLE);
+            fragment.loadingLayout.setVisibility(View.VISIBLE);
+            fragment.tvEmpty.setVisibility(View.GONE);
+            fragment.recyclerView.scrollToPosition(0);
+            fragment.presenter19.requestFirstPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
+        }
+    }
+
+    static class GoodsCallback implements GoodsListListener {
+        final GoodsListCFragment fragment;
+
+        GoodsCallback(GoodsListCFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onGoodsLoaded(List<GoodsBean> goodsList) {
+            // Adds the page to the goods already shown.
+            fragment.adapter.addGoods(goodsList);
+            fragment.recyclerView.getAdapter().notifyDataSetChanged();
+        }
+
+        @Override
+        public void onGoodsAppended(List<GoodsBean> goodsList) {
+            // Sets the goods to this list. A null or empty result shows the empty tip instead and
+            // leaves the list hidden.
+            if (goodsList != null && goodsList.size() > 0) {
+                fragment.adapter.setGoods(goodsList);
+                fragment.recyclerView.getAdapter().notifyDataSetChanged();
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+            } else {
+                fragment.tvEmpty.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void onLoadFinished() {
+            // Ends all three loading indicators: the full-screen loader, the swipe spinner and the
+            // footer.
+            fragment.loadingLayout.setVisibility(View.GONE);
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            LoadingFooterHelper.setFooterState(fragment.recyclerView, LoadingFooter.State.Normal);
+        }
+
+        @Override
+        public void onResult(String operateType, String message) {
+            // Errors stop only the swipe spinner and show a toast. The loading view and footer stay as
+            // they are.
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            ToastUtil.getInstance().show(message);
+        }
     }
 }
