@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
  * ButterKnife binder for the sub-category holder. Both views are required, so a layout lacking
  * either id fails when binding.
  */
-public class CategoryAdapter$SubViewHolder$$ViewBinder<T extends CategoryAdapter$SubViewHolder>
+public class CategoryAdapter$SubViewHolder$$ViewBinder<T extends CategoryAdapter.SubViewHolder>
     implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
  * ButterKnife binder for the category row holder. textView is required and is cleared again in
  * unbind.
  */
-public class CategoryAdapter$ViewHolder$$ViewBinder<T extends CategoryAdapter$ViewHolder>
+public class CategoryAdapter$ViewHolder$$ViewBinder<T extends CategoryAdapter.ViewHolder>
     implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;

@@ -4,6 +4,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.seldarel.models.GoodsClass;
 
@@ -14,18 +19,18 @@ import java.util.List;
  * Category column adapter. Tapping an entry marks it selected, redraws the list and reports its
  * class id and position to the listener.
  */
-public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter$ViewHolder> implements
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> implements
     View.OnClickListener {
 
   private List<GoodsClass> categories;
   List<GoodsClass> categoryList;
   private SubCategoryAdapter notifier;
 
-  @Override public void onBindViewHolder(CategoryAdapter$ViewHolder holder, int position) {
+  @Override public void onBindViewHolder(ViewHolder holder, int position) {
     bindHolder(holder, position);
   }
 
-  @Override public CategoryAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return createHolder(parent, viewType);
   }
 
@@ -70,13 +75,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter$ViewHo
 
   CategoryClickListener listener;
 
-  public CategoryAdapter$ViewHolder createHolder(ViewGroup parent, int viewType) {
+  public ViewHolder createHolder(ViewGroup parent, int viewType) {
     View layout =
         LayoutInflater.from(parent.getContext()).inflate(2130968655, parent, false);
-    return new CategoryAdapter$ViewHolder(CategoryAdapter.this, layout);
+    return new ViewHolder(CategoryAdapter.this, layout);
   }
 
-  public void bindHolder(CategoryAdapter$ViewHolder holder, int position) {
+  public void bindHolder(ViewHolder holder, int position) {
     // onClick parses this tag back into selectedPosition.
     holder.textView.setTag(position);
     holder.textView.setOnClickListener(this);
@@ -98,5 +103,50 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter$ViewHo
     }
   }
 
+  /**
+   * Holds the category label. CategoryAdapter wires the clicks on each bind, not this holder.
+   */
+  static class ViewHolder extends RecyclerView.ViewHolder {
 
+    @Bind(2131558682) TextView textView;
+
+    final CategoryAdapter adapter;
+
+    ViewHolder(CategoryAdapter adapter, View itemView) {
+      super(itemView);
+      this.adapter = adapter;
+      ButterKnife.bind(this, itemView);
+    }
+
+  }
+
+  /**
+   * 分类 视图holder
+   */
+  static class SubViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    @Bind(2131558511) ImageView imageView;
+    @Bind(2131558682) TextView textView;
+
+    final CategoryAdapter adapter;
+
+    /**
+     * Binds the views and makes the whole row clickable. The adapter reference gives access to
+     * categoryList and the listener.
+     */
+    SubViewHolder(CategoryAdapter adapter, View itemView) {
+      super(itemView);
+      this.adapter = adapter;
+      ButterKnife.bind(this, itemView);
+      itemView.setOnClickListener(this);
+    }
+
+    @Override public void onClick(View v) {
+      // Indexes categoryList, the list filled by setDisplayedCategories, not categories.
+      int position = getAdapterPosition();
+      if (adapter.listener != null && position != RecyclerView.NO_POSITION) {
+        adapter.listener.onGoodsClassClick(adapter.categoryList.get(position), position);
+      }
+    }
+  }
 }

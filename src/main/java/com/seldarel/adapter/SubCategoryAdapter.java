@@ -13,7 +13,7 @@ import com.seldarel.models.GoodsClass;
  * Shows the owner's categoryList and holds no data of its own. The owner's list changes only reach
  * this adapter when it is notified.
  */
-public class SubCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter$SubViewHolder> {
+public class SubCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.SubViewHolder> {
 
     final CategoryAdapter owner;
 
@@ -22,14 +22,14 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter$Sub
     }
 
     @Override
-    public CategoryAdapter$SubViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CategoryAdapter.SubViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_category_item, parent, false);
         // The holder reads the owner's categoryList and listener, so it is handed the owner.
-        return new CategoryAdapter$SubViewHolder(owner, view);
+        return new CategoryAdapter.SubViewHolder(owner, view);
     }
 
     @Override
-    public void onBindViewHolder(CategoryAdapter$SubViewHolder holder, int position) {
+    public void onBindViewHolder(CategoryAdapter.SubViewHolder holder, int position) {
         // Every categoryList entry must be a GoodsClass, or this cast throws ClassCastException.
         GoodsClass goodsClass = (GoodsClass) owner.categoryList.get(position);
         String className = goodsClass.getClassName();
