@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-public class GoodsListAdapter$GoodsItemViewHolder$$ViewBinder<T extends GoodsListAdapter$GoodsItemViewHolder>
+public class GoodsListAdapter$GoodsItemViewHolder$$ViewBinder<T extends GoodsListAdapter.GoodsItemViewHolder>
     implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;

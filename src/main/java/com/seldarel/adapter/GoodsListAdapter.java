@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.seldarel.image.ImageLoader;
 import com.seldarel.models.GoodsBean;
@@ -16,17 +21,17 @@ import java.util.List;
  * Goods list. Every row click passes its adapter position to the OnPositionChangedListener given
  * at construction.
  */
-public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter$GoodsItemViewHolder> {
+public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsItemViewHolder> {
     List<GoodsBean> goods = null;
     private OnPositionChangedListener clickListener;
 
     @Override
-    public void onBindViewHolder(GoodsListAdapter$GoodsItemViewHolder holder, int position) {
+    public void onBindViewHolder(GoodsItemViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
     @Override
-    public GoodsListAdapter$GoodsItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GoodsItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -57,12 +62,12 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter$Good
         return goods;
     }
 
-    public GoodsListAdapter$GoodsItemViewHolder createHolder(ViewGroup parent, int viewType) {
+    public GoodsItemViewHolder createHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(2130968657, parent, false);
-        return new GoodsListAdapter$GoodsItemViewHolder(rootView, clickListener);
+        return new GoodsItemViewHolder(rootView, clickListener);
     }
 
-    public void bindHolder(GoodsListAdapter$GoodsItemViewHolder holder, int position) {
+    public void bindHolder(GoodsItemViewHolder holder, int position) {
         GoodsBean item = goods.get(position);
         ImageLoader.loadImage(holder.itemView.getContext(), item.getGoodPicUrl(), holder.goodsPic);
         holder.goodsTitle.setText(item.getGoodName());
@@ -75,5 +80,41 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter$Good
     @Override
     public int getItemCount() {
         return goods != null ? goods.size() : 0;
+    }
+
+    /**
+     * Goods row holder. The whole item view is the click target, and clicks are reported by position
+     * only.
+     */
+    public static class GoodsItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private OnPositionChangedListener listener;
+
+        @Bind(2131558683)
+        ImageView goodsPic;
+        @Bind(2131558684)
+        TextView goodsTitle;
+        @Bind(2131558685)
+        TextView goodsPrice;
+        @Bind(2131558687)
+        TextView goodsSalesVolume;
+
+        GoodsItemViewHolder(View itemView, OnPositionChangedListener listener) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Reports the current adapter position, not the one at bind time. The listener is
+            // called without a null check; a tap before the next layout after a change is ignored.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onPositionChanged(position);
+            }
+        }
+
     }
 }
