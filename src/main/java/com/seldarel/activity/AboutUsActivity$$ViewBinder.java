@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.seldarel.views.CombineView;
 
@@ -17,21 +18,46 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements B
     View view = (View)finder.findRequiredView(source, 2131558925, "field 'leftView' and method 'onClick'");
     target.leftView = ((CombineView)finder.castView(view, 2131558925, "field 'leftView'"));
     // Each clickable view gets its own listener, and all of them forward to target.onClick.
-    view.setOnClickListener(new AboutUsActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Forwards the debounced click to the activity's onClick, which switches on the view id.
+        target.onClick(view);
+      }
+    });
     target.centerTxt = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558926, "field 'centerTxt'"), 2131558926, "field 'centerTxt'"));
     // view is reused for each clickable view, so its listener must be set before it is reassigned.
     view = (View)finder.findRequiredView(source, 2131558489, "field 'rlGoWelcome' and method 'onClick'");
     target.rlGoWelcome = ((RelativeLayout)finder.castView(view, 2131558489, "field 'rlGoWelcome'"));
-    view.setOnClickListener(new AboutUsActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Forwards the debounced click to the activity's onClick, which picks a branch by view id.
+        target.onClick(view);
+      }
+    });
     view = (View)finder.findRequiredView(source, 2131558490, "field 'rlServiceItem' and method 'onClick'");
     target.rlServiceItem = ((RelativeLayout)finder.castView(view, 2131558490, "field 'rlServiceItem'"));
-    view.setOnClickListener(new AboutUsActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Passes the debounced click on to the activity's onClick, which switches on the id.
+        target.onClick(view);
+      }
+    });
     view = (View)finder.findRequiredView(source, 2131558492, "field 'suggestionCall' and method 'onClick'");
     target.suggestionCall = ((TextView)finder.castView(view, 2131558492, "field 'suggestionCall'"));
-    view.setOnClickListener(new AboutUsActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Hands the debounced click to the activity's onClick, which acts according to view id.
+        target.onClick(view);
+      }
+    });
     view = (View)finder.findRequiredView(source, 2131558493, "field 'suggestionCallTwo' and method 'onClick'");
     target.suggestionCallTwo = ((TextView)finder.castView(view, 2131558493, "field 'suggestionCallTwo'"));
-    view.setOnClickListener(new AboutUsActivity$$ViewBinder$5(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Sends the debounced click to the activity's onClick, which switches on the view id.
+        target.onClick(view);
+      }
+    });
     // Found and cast with the same id, so a failure message names versionNameTv.
     target.versionNameTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558488, "field 'versionNameTv'"), 2131558488, "field 'versionNameTv'"));
   }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.seldarel.views.CombineView;
 
@@ -15,13 +16,23 @@ public class ApplyAmountActivity$$ViewBinder<T extends ApplyAmountActivity> impl
     // Each required view throws with its description if missing from the layout.
     View view = (View)finder.findRequiredView(source, 2131558925, "field 'newLeftView' and method 'onClick'");
     target.newLeftView = ((CombineView)finder.castView(view, 2131558925, "field 'newLeftView'"));
-    view.setOnClickListener(new ApplyAmountActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Forwards the debounced click to the activity's onClick, which switches on the view id.
+        target.onClick(view);
+      }
+    });
     target.newCenterTxt = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558926, "field 'newCenterTxt'"), 2131558926, "field 'newCenterTxt'"));
     // view is reassigned only after the first listener is attached, so each listener lands on its
     // own view.
     view = (View)finder.findRequiredView(source, 2131558494, "field 'quickActive' and method 'onClick'");
     target.quickActive = ((Button)finder.castView(view, 2131558494, "field 'quickActive'"));
-    view.setOnClickListener(new ApplyAmountActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        // Passes the debounced click to the activity's onClick, which picks the branch by view id.
+        target.onClick(view);
+      }
+    });
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.seldarel.R;
 
@@ -18,25 +19,55 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     // listener.
     view = finder.findRequiredView(source, R.id.left_view, "field 'leftView' and method 'onClick'");
     target.leftView = finder.castView(view, R.id.left_view, "field 'leftView'");
-    view.setOnClickListener(new SettingActivity$$ViewBinder$1(this, target));
+    // Debounced click on left_view, forwarded to onClick, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // centerTxt gets no listener, so it is found and cast in one step.
     target.centerTxt = finder.castView((View) finder.findRequiredView(source, R.id.center_txt, "field 'centerTxt'"), R.id.center_txt, "field 'centerTxt'");
     view = finder.findRequiredView(source, R.id.rl_person_data, "field 'rlPersonData' and method 'onClick'");
     target.rlPersonData = finder.castView(view, R.id.rl_person_data, "field 'rlPersonData'");
-    view.setOnClickListener(new SettingActivity$$ViewBinder$2(this, target));
+    // Debounced click on rl_person_data, forwarded to the shared onClick switch by id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.rl_modify_pay, "field 'rlModifyPay' and method 'onClick'");
     target.rlModifyPay = finder.castView(view, R.id.rl_modify_pay, "field 'rlModifyPay'");
-    view.setOnClickListener(new SettingActivity$$ViewBinder$3(this, target));
+    // Debounced click on rl_modify_pay, forwarded to the shared onClick switch by id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.rl_clear_cach, "field 'rlClearCach' and method 'onClick'");
     target.rlClearCach = finder.castView(view, R.id.rl_clear_cach, "field 'rlClearCach'");
-    view.setOnClickListener(new SettingActivity$$ViewBinder$4(this, target));
+    // Debounced click on rl_clear_cach, forwarded to the shared onClick switch by id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.rl_about_us, "field 'rlAboutUs' and method 'onClick'");
     target.rlAboutUs = finder.castView(view, R.id.rl_about_us, "field 'rlAboutUs'");
-    view.setOnClickListener(new SettingActivity$$ViewBinder$5(this, target));
+    // Debounced click on rl_about_us, forwarded to the shared onClick switch by id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = finder.findRequiredView(source, R.id.btn_login_out, "field 'btnLoginOut' and method 'goLoginout'");
     target.btnLoginOut = finder.castView(view, R.id.btn_login_out, "field 'btnLoginOut'");
     // Only the logout button gets a listener that bypasses onClick.
-    view.setOnClickListener(new SettingActivity$$ViewBinder$6(this, target));
+    // Debounced click on btn_login_out calls goLoginout directly, not the shared onClick switch.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.goLoginout();
+      }
+    });
   }
 
   /**

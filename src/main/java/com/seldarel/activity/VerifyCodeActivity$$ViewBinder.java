@@ -3,6 +3,7 @@ package com.seldarel.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills the six view fields and attaches three click listeners. unbind clears the fields.
@@ -15,16 +16,34 @@ public class VerifyCodeActivity$$ViewBinder<T extends VerifyCodeActivity> implem
     view = finder.findRequiredView(source, 2131558925, "field 'leftView' and method 'onClick'");
     target.leftView = finder.castView(view, 2131558925, "field 'leftView'");
     // All three listeners call the same onClick, which branches on the view id.
-    view.setOnClickListener(new VerifyCodeActivity$$ViewBinder$1(this, target));
+    // Forwards clicks on the back view to target.onClick. The debouncing base class drops rapid
+    // repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     target.centerTxt = finder.castView(finder.findRequiredView(source, 2131558926, "field 'centerTxt'"), 2131558926, "field 'centerTxt'");
     target.etRegistPhone = finder.castView(finder.findRequiredView(source, 2131558763, "field 'etRegistPhone'"), 2131558763, "field 'etRegistPhone'");
     target.etRegistCode = finder.castView(finder.findRequiredView(source, 2131558764, "field 'etRegistCode'"), 2131558764, "field 'etRegistCode'");
     view = finder.findRequiredView(source, 2131558497, "field 'tvGetCode' and method 'onClick'");
     target.tvGetCode = finder.castView(view, 2131558497, "field 'tvGetCode'");
-    view.setOnClickListener(new VerifyCodeActivity$$ViewBinder$2(this, target));
+    // Forwards clicks on the get-code view to target.onClick. The debouncing base class drops rapid
+    // repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = finder.findRequiredView(source, 2131558765, "field 'btnSkipSetpwd' and method 'onClick'");
     target.btnSkipSetpwd = finder.castView(view, 2131558765, "field 'btnSkipSetpwd'");
-    view.setOnClickListener(new VerifyCodeActivity$$ViewBinder$3(this, target));
+    // Forwards clicks on the submit button to target.onClick. The debouncing base class drops rapid
+    // repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   /**

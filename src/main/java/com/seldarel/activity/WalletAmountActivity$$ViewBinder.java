@@ -3,6 +3,7 @@ package com.seldarel.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.seldarel.R;
 
@@ -32,18 +33,44 @@ public class WalletAmountActivity$$ViewBinder<T extends WalletAmountActivity> im
         // lookup serves both.
         view = finder.findRequiredView(source, R.id.fl_repay, "field 'flRepay' and method 'onRepayClick'");
         target.flRepay = view;
-        view.setOnClickListener(new WalletAmountActivity$$ViewBinder$1(this, target));
+        // Listener for fl_repay. The debouncing base ignores rapid repeat taps, so one burst starts one
+        // repayment screen.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
+                target.onRepayClick();
+            }
+        });
         view = finder.findRequiredView(source, R.id.l1, "field 'amountLayout'");
         target.amountLayout = view;
         // iv_back and the three bill links only receive listeners, and no field holds them.
         view = finder.findRequiredView(source, R.id.iv_back, "method 'backClick'");
-        view.setOnClickListener(new WalletAmountActivity$$ViewBinder$2(this, target));
+        // Listener for the back arrow. Debouncing keeps a quick double tap from calling finish twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
+                target.backClick();
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_ov1_bill, "method 'onBillClick'");
-        view.setOnClickListener(new WalletAmountActivity$$ViewBinder$3(this, target));
+        // Listener for tv_ov1_bill. It passes the view on so onBillClick can choose billType 2.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
+                target.onBillClick(view);
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_ov2_bill, "method 'onBillClick'");
-        view.setOnClickListener(new WalletAmountActivity$$ViewBinder$4(this, target));
+        // Listener for tv_ov2_bill. It passes the view on so onBillClick can choose billType 3.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
+                target.onBillClick(view);
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_to_bill, "method 'onBillClick'");
-        view.setOnClickListener(new WalletAmountActivity$$ViewBinder$5(this, target));
+        // Listener for tv_to_bill. It passes the view on so onBillClick can choose billType 1.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
+                target.onBillClick(view);
+            }
+        });
     }
 
     /**

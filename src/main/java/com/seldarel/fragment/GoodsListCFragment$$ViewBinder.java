@@ -3,6 +3,7 @@ package com.seldarel.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds six view fields and wires the back button. Every view is required, so a layout missing one
@@ -26,7 +27,13 @@ public class GoodsListCFragment$$ViewBinder<T extends GoodsListCFragment> implem
     target.tvEmpty = finder.castView(view, 2131558527, "field 'tvEmpty'");
     // The back button is not stored in a field; only its click listener refers to the fragment.
     view = finder.findRequiredView(source, 2131558507, "method 'back'");
-    view.setOnClickListener(new GoodsListCFragment$$ViewBinder$1(this, target));
+    // Routes the back button to back(). Debouncing ignores further clicks until the first has been
+    // handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.back(view);
+      }
+    });
   }
 
   /**
