@@ -28,7 +28,7 @@ public class ApplySuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968673);
+        setContentView(R.layout.item_apply_success);
         ButterKnife.bind(this);
         setupViews();
     }
@@ -40,7 +40,7 @@ public class ApplySuccessActivity extends BaseActivity {
     private void setupViews() {
         Intent intent = getIntent();
         String amount = intent.getStringExtra("amount");
-        newLeftView.setImg(2130903075);
+        newLeftView.setImg(R.mipmap.ic_gray_back);
         newCenterTxt.setText("结果详情");
         tvBalance.setText(amount);
     }

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.seldarel.R;
 import com.seldarel.SmiApp;
 import com.seldarel.common.ActivityLifecycleTracker;
 import com.seldarel.common.Logger;
@@ -56,7 +57,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onResume() {
         // setStatusBarColor exists only from Lollipop (API 21), hence the version check.
         if (!statusBarColorSet && Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(getResources().getColor(2131492972));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
             statusBarColorSet = true;
         }
         Analytics.trackActivityResume(this);
@@ -106,9 +107,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void showLoadingDialog(boolean cancelable) {
         if (dialog == null) {
-            dialog = new Dialog(this, 2131296421);
+            dialog = new Dialog(this, R.style.LoadingDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(2130968684);
+            dialog.setContentView(R.layout.loading_process_dialog_color);
             WindowManager.LayoutParams localLayoutParams = dialog.getWindow()
                     .getAttributes();
             DisplayMetrics dm = getResources().getDisplayMetrics();

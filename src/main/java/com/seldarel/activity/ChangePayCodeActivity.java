@@ -60,14 +60,14 @@ public class ChangePayCodeActivity extends PresenterActivity implements ChangePa
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130968603);
+        setContentView(R.layout.activity_change_paycode);
         bindViews();
         setupViews();
     }
 
     private void setupViews() {
-        leftView.setImg(2130903071);
-        centerTxt.setText(SmiApp.getAppContext().getString(2131165334));
+        leftView.setImg(R.mipmap.ic_back);
+        centerTxt.setText(SmiApp.getAppContext().getString(R.string.setting_payword));
         // The phone field is filled from the saved "userMobile" preference; when nothing is saved
         // it keeps its layout text.
         String mobileNum = PrefsHelper.getInstance().getString("userMobile");
@@ -108,14 +108,14 @@ public class ChangePayCodeActivity extends PresenterActivity implements ChangePa
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGetCode.setText((millisUntilFinished / 1000) + "s");
-                tvGetCode.setTextColor(getResources().getColor(2131492973));
+                tvGetCode.setTextColor(getResources().getColor(R.color.gray1));
                 tvGetCode.setClickable(false);
             }
 
             @Override
             public void onFinish() {
-                tvGetCode.setText(getString(2131165302));
-                tvGetCode.setTextColor(getResources().getColor(2131492876));
+                tvGetCode.setText(getString(R.string.p_get_auth_code));
+                tvGetCode.setTextColor(getResources().getColor(R.color.colorPrimary));
                 tvGetCode.setClickable(true);
             }
         }.start();

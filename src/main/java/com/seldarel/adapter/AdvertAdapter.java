@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seldarel.R;
 import com.seldarel.image.ImageLoader;
 import com.seldarel.models.AdvertsBean;
 
@@ -50,7 +51,7 @@ public class AdvertAdapter extends RecyclerView.Adapter<ImageViewHolder> {
      * afterwards.
      */
     public ImageViewHolder createHolder(ViewGroup parent, int viewType) {
-        View layout = LayoutInflater.from(parent.getContext()).inflate(2130968661, null);
+        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_ad_recycler_head, null);
         return new ImageViewHolder(AdvertAdapter.this, layout, listener);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.seldarel.R;
 import com.seldarel.image.ImageLoader;
 import com.seldarel.movie.model.FilmBean;
 
@@ -54,9 +55,9 @@ public class FilmListAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     }
 
     public FilmViewHolder createHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2130968739, parent, false);
+        View itemView = inflater.inflate(R.layout.twokm_hot_movie_item, parent, false);
         FilmViewHolder holder = new FilmViewHolder(itemView);
-        holder.image = (ImageView) itemView.findViewById(2131558932);
+        holder.image = (ImageView) itemView.findViewById(R.id.id_index_gallery_item_image);
         return holder;
     }
 

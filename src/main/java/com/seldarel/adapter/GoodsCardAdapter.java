@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldarel.R;
 import com.seldarel.image.ImageLoader;
 import com.seldarel.models.GoodsBean;
 
@@ -55,12 +56,12 @@ public class GoodsCardAdapter extends RecyclerView.Adapter<GoodsCardViewHolder>
   }
 
   public GoodsCardViewHolder createHolder(ViewGroup parent, int viewType) {
-    View itemView = inflater.inflate(2130968663, parent, false);
+    View itemView = inflater.inflate(R.layout.home_more_goods_item, parent, false);
     GoodsCardViewHolder holder = new GoodsCardViewHolder(itemView);
-    holder.image = (ImageView) itemView.findViewById(2131558699);
-    holder.title = (TextView) itemView.findViewById(2131558700);
-    holder.price = (TextView) itemView.findViewById(2131558685);
-    holder.originalPrice = (TextView) itemView.findViewById(2131558701);
+    holder.image = (ImageView) itemView.findViewById(R.id.more_goods_img);
+    holder.title = (TextView) itemView.findViewById(R.id.more_goods_name);
+    holder.price = (TextView) itemView.findViewById(R.id.goods_price);
+    holder.originalPrice = (TextView) itemView.findViewById(R.id.org_goods_price);
     return holder;
   }
 
@@ -75,14 +76,14 @@ public class GoodsCardAdapter extends RecyclerView.Adapter<GoodsCardViewHolder>
         !TextUtils.isEmpty(product.getGoodPrice()) ? Double.parseDouble(product.getGoodPrice()) : 0;
     // The string resource is used as a format string and filled with the formatted price.
     holder.price.setText(
-        String.format(contextRef.get().getString(2131165326), decimalFormat.format(goodsPrice)));
+        String.format(contextRef.get().getString(R.string.rmb_sympol), decimalFormat.format(goodsPrice)));
     // The original price shows only when it is present and nonzero, so "0" or "0.00" hides it.
     // INVISIBLE keeps its space in the layout.
     if (!TextUtils.isEmpty(product.getOriginalPrice()) && Float.parseFloat(product.getOriginalPrice()) != 0) {
         double oriPrice =
                 !TextUtils.isEmpty(product.getOriginalPrice()) ? Double.parseDouble(product.getOriginalPrice()) : 0;
       holder.originalPrice.setVisibility(View.VISIBLE);
-      holder.originalPrice.setText(String.format(contextRef.get().getString(2131165326),
+      holder.originalPrice.setText(String.format(contextRef.get().getString(R.string.rmb_sympol),
               decimalFormat.format(oriPrice)));
       // setFlags replaces all paint flags with strikethrough alone.
       holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

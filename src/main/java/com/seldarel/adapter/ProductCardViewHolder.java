@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.seldarel.R;
+
 /**
  * Card holder for GoodsAdapter2. Views are looked up by id once, here, and the whole card reports
  * clicks.
@@ -23,10 +25,10 @@ public class ProductCardViewHolder extends RecyclerView.ViewHolder implements Vi
   public ProductCardViewHolder(GoodsAdapter2 adapter, View itemView, ItemClickListener listener) {
     super(itemView);
     this.adapter = adapter;
-    this.layout = (LinearLayout) itemView.findViewById(2131558733);
-    this.image = (ImageView) itemView.findViewById(2131558734);
-    this.title = (TextView) itemView.findViewById(2131558735);
-    this.price = (TextView) itemView.findViewById(2131558736);
+    this.layout = (LinearLayout) itemView.findViewById(R.id.ll_guess_like);
+    this.image = (ImageView) itemView.findViewById(R.id.iv_good_pic);
+    this.title = (TextView) itemView.findViewById(R.id.tv_good_title);
+    this.price = (TextView) itemView.findViewById(R.id.tv_good_price);
     itemView.setOnClickListener(this);
     this.clickListener = listener;
   }

@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public View createView(LayoutInflater inflater) {
         // The null parent means the root is inflated without layout params from a container and is
         // not attached here.
-        return inflater.inflate(2130968652, null);
+        return inflater.inflate(R.layout.fragment_home, null);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void loadData() {
         checkAppVersion();
-        searchView.setImg(2130837572);
-        shopcarView.setImg(2130837574);
+        searchView.setImg(R.drawable.btn_search_selector);
+        shopcarView.setImg(R.drawable.btn_shopcar_selector);
 
         // Turned off by the first callback that reports data or an error.
         swipeRefreshLayout.setRefreshing(true);
@@ -251,10 +251,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // adapter set on the RecyclerView, which may include rows the wrapper adds.
         gridLayoutManager.setSpanSizeLookup(new GoodsSpanSizeLookup(wrapperAdapter, gridLayoutManager.getSpanCount()));
         moreGoodsRecyclerView.setAdapter(wrapperAdapter);
-        moreGoodsRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h(getActivity()).a(getResources().getColor(2131492879)).c(2131230781).b());
+        moreGoodsRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h(getActivity()).a(getResources().getColor(R.color.home_divider)).c(R.dimen.margin_7).b());
         moreGoodsRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k(getActivity())
-                .a(getResources().getColor(2131492879))
-                .c(2131230781)
+                .a(getResources().getColor(R.color.home_divider))
+                .c(R.dimen.margin_7)
                 .b());
         moreGoodsRecyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -428,9 +428,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getActivity(), 2);
         advertises.setLayoutManager(layoutManager);
         advertises.setAdapter(advertAdapter);
-        advertises.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h(getActivity()).a(getResources().getColor(2131492908)).c(2131230789).b());
+        advertises.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h(getActivity()).a(getResources().getColor(R.color.home_advert_divider)).c(R.dimen.size_1).b());
         advertises.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k(getActivity())
-                .a(getResources().getColor(2131492908)).c(2131230789).b());
+                .a(getResources().getColor(R.color.home_advert_divider)).c(R.dimen.size_1).b());
         advertAdapter.setListener(new AdvertSpecialClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private void initSpecials() {
         specialAdapter = new HomeAdvertAdapter(getActivity(), specialList);
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getActivity(), 1);
-        specials.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h(getActivity()).a(getResources().getColor(2131492879)).c(2131230781).b());
+        specials.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.h(getActivity()).a(getResources().getColor(R.color.home_divider)).c(R.dimen.margin_7).b());
         specials.setLayoutManager(layoutManager);
         specials.setAdapter(specialAdapter);
     }
@@ -721,9 +721,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void onCompleted() {
         // While paused, a toast replaces the dialog.
         if (paused) {
-            ToastUtil.getInstance().show(getResources().getString(2131165343));
+            ToastUtil.getInstance().show(getResources().getString(R.string.sign_in_succeed));
         } else {
-            final DialogView dialogView = DialogView.newInstance(2130968642);
+            final DialogView dialogView = DialogView.newInstance(R.layout.dialog_sign_in_succeed);
             dialogView.setViewHandleListener(new DialogView.ViewHandleListener() {
                 @Override
                 public void onViewCreated(final View view, AlertDialog dialog) {
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         }
                     });
                 }
-            }, 2131558655);
+            }, R.id.btn_ok);
             if (!dialogView.isAdded()) dialogView.show(getActivity());
         }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.seldarel.R;
 import com.seldarel.views.RoundedCornersTransformation;
 
 /**
@@ -14,15 +15,15 @@ import com.seldarel.views.RoundedCornersTransformation;
 public class ImageLoader {
 
     public static void loadImage(final Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).into(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.default_pic).error(R.mipmap.default_pic).into(imageView);
     }
 
     public static void loadImage(final FragmentActivity context, String url, ImageView imageView) {
-        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).into(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.default_pic).error(R.mipmap.default_pic).into(imageView);
     }
 
     public static void loadImage(final Fragment context, String url, ImageView imageView) {
-        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).into(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.default_pic).error(R.mipmap.default_pic).into(imageView);
     }
 
     /**
@@ -37,7 +38,7 @@ public class ImageLoader {
      * 圆角imageview
      */
     public static void loadImageTransformed(final Context context, String url, RoundedCornersTransformation transformation, ImageView imageView) {
-        Glide.with(context).load(url).placeholder(2130903060).error(2130903060).transform(transformation).into(imageView);
+        Glide.with(context).load(url).placeholder(R.mipmap.default_pic).error(R.mipmap.default_pic).transform(transformation).into(imageView);
     }
 
     /**

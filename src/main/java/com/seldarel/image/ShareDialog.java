@@ -58,7 +58,7 @@ public class ShareDialog {
     public void shareToWeibo() {
         // Each share first checks the target package. If the package is missing, a toast is shown
         // and nothing is shared.
-        if (isAppInstalled("com.sina.weibo", getString(2131165362))) {
+        if (isAppInstalled("com.sina.weibo", getString(R.string.weibo_client_inavailable))) {
             SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
             sp.setTitle(shareText);
             sp.setText(shareText);
@@ -78,19 +78,19 @@ public class ShareDialog {
      * 分享qq
      */
     final void shareToQq() {
-        if (isAppInstalled("com.tencent.mobileqq", (getString(2131165309)))) {
+        if (isAppInstalled("com.tencent.mobileqq", (getString(R.string.qq_client_inavailable)))) {
             QQ.ShareParams sp = new QQ.ShareParams();
             sp.setTitle(shareText);
             sp.setTitleUrl(shareUrl);
             sp.setText(shareText);
             sp.setImageUrl(imageUrl);
-            sp.setSite(getString(2131165205));
+            sp.setSite(getString(R.string.app_name));
             sp.setSiteUrl(shareUrl);
             Platform qq = ShareSDK.getPlatform(QQ.NAME);
             // Besides the package check, the QQ client must also report itself valid. Otherwise
             // the same text as the not-installed tip is toasted.
             if (!qq.isClientValid()) {
-                ToastUtil.getInstance().showToast(getString(2131165309));
+                ToastUtil.getInstance().showToast(getString(R.string.qq_client_inavailable));
                 return;
             } else {
                 qq.setPlatformActionListener(platformActionListener);
@@ -103,13 +103,13 @@ public class ShareDialog {
      * 分享微信
      */
     final void shareToWechat() {
-        if (isAppInstalled("com.tencent.mm", getString(2131165361))) {
+        if (isAppInstalled("com.tencent.mm", getString(R.string.wechat_client_inavailable))) {
             Wechat.ShareParams sp = new Wechat.ShareParams();
             sp.setTitle(shareText);
             sp.setTitleUrl(shareUrl);
             sp.setText(shareText);
             sp.setImageUrl(imageUrl);
-            sp.setSite(getString(2131165205));
+            sp.setSite(getString(R.string.app_name));
             // Unlike the other platforms, the site url here is a fixed address rather than
             // shareUrl. The link itself goes through setUrl.
             sp.setSiteUrl("http://www.site.example");
@@ -127,13 +127,13 @@ public class ShareDialog {
     final void shareToMoments() {
         // Moments uses the same package check and tip as WeChat, because both share through
         // com.tencent.mm.
-        if (isAppInstalled("com.tencent.mm", getString(2131165361))) {
+        if (isAppInstalled("com.tencent.mm", getString(R.string.wechat_client_inavailable))) {
             WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
             sp.setTitle(shareText);
             sp.setTitleUrl(shareUrl);
             sp.setText(shareText);
             sp.setImageUrl(imageUrl);
-            sp.setSite(getString(2131165205));
+            sp.setSite(getString(R.string.app_name));
             sp.setUrl(shareUrl);
             sp.setShareType(Platform.SHARE_WEBPAGE);
             Platform wb = ShareSDK.getPlatform(WechatMoments.NAME);
@@ -150,7 +150,7 @@ public class ShareDialog {
         // The link is copied as plain text labelled "url", then confirmed with a toast.
         ClipData mClipData = ClipData.newPlainText("url", shareUrl);
         cm.setPrimaryClip(mClipData);
-        ToastUtil.getInstance().showToast(getString(2131165228));
+        ToastUtil.getInstance().showToast(getString(R.string.copy_to_lipboard));
     }
 
     /**
@@ -162,9 +162,9 @@ public class ShareDialog {
      */
     private boolean isAppInstalled(String pkg, String notExistTipText) {
         try {
-            // In this null branch the caller's tip is replaced by the text of resource 2131165362.
+            // In this null branch the caller's tip is replaced by the text of R.string.weibo_client_inavailable.
             if (SmiApp.getInstance2().getPackageManager().getPackageInfo(pkg, 0) == null) {
-                notExistTipText = getString(2131165362);
+                notExistTipText = getString(R.string.weibo_client_inavailable);
                 ToastUtil.getInstance().showToast(notExistTipText);
                 return false;
             }
@@ -190,7 +190,7 @@ public class ShareDialog {
 
         rootView = activity.getWindow().getDecorView();
 
-        View popupWindowContent = View.inflate(SmiApp.getInstance2(), 2130968731, null);
+        View popupWindowContent = View.inflate(SmiApp.getInstance2(), R.layout.share_layout, null);
 
         popupWindow = new PopupWindow(popupWindowContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A BitmapDrawable with a null bitmap still gives the popup a background, so outside
@@ -256,17 +256,17 @@ public class ShareDialog {
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-            ToastUtil.getInstance().showToast(getString(2131165337));
+            ToastUtil.getInstance().showToast(getString(R.string.share_success));
         }
 
         @Override
         public void onError(Platform platform, int action, Throwable throwable) {
-            ToastUtil.getInstance().showToast(getString(2131165336));
+            ToastUtil.getInstance().showToast(getString(R.string.share_failure));
         }
 
         @Override
         public void onCancel(Platform platform, int action) {
-            ToastUtil.getInstance().showToast(getString(2131165335));
+            ToastUtil.getInstance().showToast(getString(R.string.share_cancle));
         }
     };
 }

@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         DebugLog.log("onPayFinish, errCode = " + resp.errCode);
-        SharedPreferences sp = getSharedPreferences("wx_order", 0);
+        SharedPreferences sp = getSharedPreferences("wx_order", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         // Only type 5 responses write a result. Codes other than 0, -1 and -2 write nothing, but

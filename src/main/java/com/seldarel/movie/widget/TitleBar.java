@@ -2,6 +2,7 @@ package com.seldarel.movie.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -109,7 +110,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     private void setupLeftView() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 
         //如果设置了头字 强制使用TextView
@@ -133,7 +134,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             leftButtonParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
             leftButton = new ImageButton(getContext());
             leftButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            leftButton.setBackgroundColor(0);
+            leftButton.setBackgroundColor(Color.TRANSPARENT);
             leftButton.setImageResource(leftIconRes);
             leftButton.setOnClickListener(this);
             addView(leftButton, leftButtonParams);
@@ -141,7 +142,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     private void setupRightView() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         //如果设置了头字 强制使用TextView
         if (!TextUtils.isEmpty(rightText)) {
@@ -170,7 +171,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             rightButton = new ImageButton(getContext());
             rightButton.setOnClickListener(this);
             rightButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            rightButton.setBackgroundColor(0);
+            rightButton.setBackgroundColor(Color.TRANSPARENT);
             rightButton.setImageResource(rightIconRes);
             addView(rightButton, rightButtonParams);
         }
@@ -194,7 +195,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         titleView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
         titleView.setText(titleText);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         addView(titleView, params);
     }

@@ -42,10 +42,10 @@ class DeviceInfo {
     public static void init(Context ctx) {
         context = ctx;
         try {
-            if (Build.VERSION.SDK_INT >= 23 && hasPermission(ctx,"android.permission.ACCESS_FINE_LOCATION") && hasPermission(ctx,"android.permission.ACCESS_COARSE_LOCATION")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasPermission(ctx,"android.permission.ACCESS_FINE_LOCATION") && hasPermission(ctx,"android.permission.ACCESS_COARSE_LOCATION")) {
                 locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
                 telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-            } else if (Build.VERSION.SDK_INT < 23 && hasPermission(context,"android.permission.READ_PHONE_STATE")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && hasPermission(context,"android.permission.READ_PHONE_STATE")) {
                 telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
                 locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 
@@ -387,7 +387,7 @@ class DeviceInfo {
      */
     public static boolean hasPermission(Context context, String permission) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission", String.class);

@@ -24,7 +24,7 @@ public class PrefsStore{
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", 0).edit();
+      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
       localEditor.putLong(paramString, paramLong);
       localEditor.commit();
       return;
@@ -39,7 +39,7 @@ public class PrefsStore{
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", 0).edit();
+      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
       // The value is stored as a long, so it must be read back with getLong2; a getInt on this key
       // would throw ClassCastException.
       localEditor.putLong(paramString, paramInt);
@@ -56,7 +56,7 @@ public class PrefsStore{
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", 0).edit();
+      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
       localEditor.putString(paramString1, paramString2);
       localEditor.commit();
       return;
@@ -71,7 +71,7 @@ public class PrefsStore{
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", 0).edit();
+      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
       // A null paramBoolean throws on unboxing; this is caught, and nothing is written.
       localEditor.putBoolean(paramString, paramBoolean.booleanValue());
       localEditor.commit();
@@ -89,7 +89,7 @@ public class PrefsStore{
     {
       // The default is returned when the key is missing or stored under another type, because the
       // ClassCastException is caught.
-      paramLong = paramContext.getSharedPreferences("XM_SharedPref", 0).getLong(paramString, paramLong);
+      paramLong = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getLong(paramString, paramLong);
       return paramLong;
     }
     catch (Exception localException)
@@ -103,7 +103,7 @@ public class PrefsStore{
   {
     try
     {
-      paramString1 = paramContext.getSharedPreferences("XM_SharedPref", 0).getString(paramString1, paramString2);
+      paramString1 = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getString(paramString1, paramString2);
       return paramString1;
     }
     catch (Exception localException)
@@ -119,7 +119,7 @@ public class PrefsStore{
     {
       // A null default only works if the key exists; otherwise unboxing throws and null is
       // returned.
-      paramBoolean = Boolean.valueOf(paramContext.getSharedPreferences("XM_SharedPref", 0).getBoolean(paramString, paramBoolean.booleanValue()));
+      paramBoolean = Boolean.valueOf(paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getBoolean(paramString, paramBoolean.booleanValue()));
       return paramBoolean;
     }
     catch (Exception localException)

@@ -26,7 +26,7 @@ public class LogDatabase {
                         @Override
                         public void a(org.smixutils.a_2 db) {
                             // enableWriteAheadLogging exists only from API 11.
-                            if (Build.VERSION.SDK_INT > 10) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 db.b().enableWriteAheadLogging();
                             }
                         }

@@ -235,7 +235,7 @@ public class DetailPageActivity extends BaseActivity {
                     buyButton.setText("立即选座");
                     buyButton.setBackgroundColor(getResources().getColor(R.color.orange_color));
                 }
-                if (Build.VERSION.SDK_INT >= 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 }
                 LogUtil.log("test", "url ===" + articleDetail.getData().getLitpic());
                 String posterurl = articleDetail.getData().getLitpic();

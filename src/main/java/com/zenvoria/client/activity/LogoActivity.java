@@ -94,7 +94,7 @@ public class LogoActivity extends BaseActivity {
 	 * null.
 	 */
 	private void loadLoginToken() {
-		prefs = getSharedPreferences(Constants.PREFS_NAME, 0);
+		prefs = getSharedPreferences(Constants.PREFS_NAME, MODE_PRIVATE);
 	    LoginToken loginToken = App.getInstance().getLoginToken();
 	    loginToken.setLoginCode(prefs.getString("loginCode", ""));
 	    loginToken.setUserAuth(prefs.getString("userAuth", ""));

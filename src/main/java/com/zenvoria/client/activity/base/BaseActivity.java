@@ -61,7 +61,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		MobclickAgent.b(this);
 		// Applied at most once per instance, and only on API 21+, where Window.setStatusBarColor
 		// exists.
-		if (!statusBarColorSet && Build.VERSION.SDK_INT >= 21) {
+		if (!statusBarColorSet && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(getResources().getColor(
 					R.color.top_orange));
 			statusBarColorSet = true;

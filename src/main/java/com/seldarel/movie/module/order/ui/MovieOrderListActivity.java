@@ -105,8 +105,8 @@ public class MovieOrderListActivity extends BaseMovieActivity implements OrderLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The list is cleared and reloaded from offset 0.
-        if(resultCode ==-1&& requestCode == 0){
+        // The list is cleared and reloaded from offset 0.
+        if(resultCode ==RESULT_OK&& requestCode == 0){
             adapter.getData().clear();
             recyclerView.getAdapter().notifyDataSetChanged();
             pageIndex=0;
