@@ -211,7 +211,7 @@ public class ChoosePayActivity extends PresenterActivity implements View.OnClick
         payMethodAdapter.setOnPayMethodClickListener(new OnPayMethodClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                PayMethodBean bean = (PayMethodBean) payMethods.get(position - 1);
+                PayMethodBean bean = payMethods.get(position - 1);
 
                 payButton.setText(getString(R.string.record_next_step));
 

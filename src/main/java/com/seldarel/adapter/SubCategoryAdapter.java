@@ -30,8 +30,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Sub
 
     @Override
     public void onBindViewHolder(CategoryAdapter.SubViewHolder holder, int position) {
-        // Every categoryList entry must be a GoodsClass, or this cast throws ClassCastException.
-        GoodsClass goodsClass = (GoodsClass) owner.categoryList.get(position);
+        // Every categoryList entry must be a GoodsClass, or reading it throws ClassCastException.
+        GoodsClass goodsClass = owner.categoryList.get(position);
         String className = goodsClass.getClassName();
         holder.textView.setText(className);
         String classPicUrl = goodsClass.getClassPicUrl();

@@ -197,7 +197,7 @@ public class TextTabLayout extends HorizontalScrollView implements View.OnClickL
         for (int i = 0; i < count; i++) {
             FrameLayout child = (FrameLayout) tabContainer.getChildAt(i);
             // indicatorFill underlines the whole cell. Otherwise only the text is underlined.
-            View indicator = indicatorFill ? (View) child : (View) child.getChildAt(0);
+            View indicator = indicatorFill ? (View) child : child.getChildAt(0);
             TextView name = (TextView) child.getChildAt(0);
             if (index == i) {
                 name.setTextColor(selectedTextColor);

@@ -64,7 +64,7 @@ public class EventReporter {
     }
 
     static String getUserId(Context ctx) {
-        String s = (String) PrefsStore.getInstance().getString3(ctx, "userId", "");
+        String s = PrefsStore.getInstance().getString3(ctx, "userId", "");
 
         return s;
     }
@@ -74,7 +74,7 @@ public class EventReporter {
     }
 
     static String getUserNick(Context ctx) {
-        String s = (String) PrefsStore.getInstance().getString3(ctx, "userNick", "");
+        String s = PrefsStore.getInstance().getString3(ctx, "userNick", "");
         return s;
     }
 
@@ -250,7 +250,7 @@ public class EventReporter {
                 "android" + "<>" + getOsVersion() + "<>" + getSdkVersion() + "<>" +
                 sessionId + "<>" + Analytics.getAppKey() + "<>" + Analytics.getChannel() + "<>" +
                 getUserId(ctx) + "<>" + getUserNick(ctx) + "<>" + generateToken(ctx, sessionId) + "<>" +
-                (long) PrefsStore.getInstance().getLong2(ctx,"currentTime",0L)+ "<>", "UTF-8");
+                PrefsStore.getInstance().getLong2(ctx,"currentTime",0L)+ "<>", "UTF-8");
     }
 
     //not upload token, currentTime in basicInfo.

@@ -52,7 +52,7 @@ public class MovieOrderListActivity extends BaseMovieActivity implements OrderLi
     protected void initData() {
         titleBar = (TitleBar) findView(R.id.titleLayout);
         titleBar.setTitle("电影订单");
-        emptyView=(View)findView(R.id.emptyView);
+        emptyView=findView(R.id.emptyView);
         recyclerView = (RecyclerViewEx) findView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -69,7 +69,7 @@ public class MovieOrderListActivity extends BaseMovieActivity implements OrderLi
                 // Adapter positions count header rows. Subtract them before indexing the data
                 // list.
                 position = position - recyclerView.getHeadersCount();
-                OrderInfoBean item = (OrderInfoBean) adapter.getData().get(position);
+                OrderInfoBean item = adapter.getData().get(position);
 
                 Intent intent;
                 // Status 0, or status 2 where StringUtils.isRecent(add_time) holds, opens the
