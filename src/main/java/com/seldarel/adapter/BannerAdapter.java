@@ -35,8 +35,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
     public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_adapter_item, null);
         // setListener only reaches holders created after it is called.
-        BannerViewHolder holder = new BannerViewHolder(this, view, listener);
-        return holder;
+        return new BannerViewHolder(this, view, listener);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.coupon_item, null);
         // The listener is copied into the holder here, so setListener only reaches holders created
         // after it is called.
-        CouponViewHolder holder = new CouponViewHolder(this, view, listener);
-        return holder;
+        return new CouponViewHolder(this, view, listener);
     }
 
     @Override

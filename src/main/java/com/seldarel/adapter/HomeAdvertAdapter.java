@@ -34,8 +34,7 @@ public class HomeAdvertAdapter extends RecyclerView.Adapter<HomeViewHolder> {
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item, null);
-        HomeViewHolder holder = new HomeViewHolder(this, view, listener);
-        return holder;
+        return new HomeViewHolder(this, view, listener);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.msg_item, null);
         // The listener is copied into the holder, so setListener only reaches holders created
         // afterwards.
-        MsgViewHolder holder = new MsgViewHolder(this, view, listener);
-        return holder;
+        return new MsgViewHolder(this, view, listener);
     }
 
     @Override

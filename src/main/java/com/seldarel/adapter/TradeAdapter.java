@@ -22,9 +22,7 @@ public class TradeAdapter extends RecyclerView.Adapter<TradeViewHolder> {
     public TradeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot false lets the row's XML layout params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trade_item, parent, false);
-        TradeViewHolder holder = new TradeViewHolder(view);
-
-        return holder;
+        return new TradeViewHolder(view);
     }
 
     @Override

@@ -138,8 +138,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
     @Override
     public View createView(LayoutInflater inflater) {
         // With a null parent, the root element's layout_* attributes are not applied.
-        View view = inflater.inflate(R.layout.fragment_person2, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_person2, null);
     }
 
     @Override

@@ -54,8 +54,7 @@ class CropIntents {
         try {
             File imageFile = PhotoUtils.newImageFile(context, ".jpg");
             if (PhotoUtils.saveBitmap(imageFile, bitmap, Bitmap.CompressFormat.JPEG, 80)) {
-                Uri imageUri = Uri.fromFile(imageFile);
-                return imageUri;
+                return Uri.fromFile(imageFile);
             } else {
                 return null;
             }

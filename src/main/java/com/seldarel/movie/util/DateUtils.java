@@ -58,8 +58,7 @@ public class DateUtils {
     public static String formatDateTime(long tick) {
         SimpleDateFormat sf = new SimpleDateFormat("yy-MM-dd HH:mm");
         Date date = new Date(tick);
-        String time = sf.format(date);
-        return time;
+        return sf.format(date);
     }
 
     /**
@@ -68,8 +67,7 @@ public class DateUtils {
     public static String formatTime(long tick) {
         SimpleDateFormat sf = new SimpleDateFormat("HH:mm");
         Date date = new Date(tick);
-        String time = sf.format(date);
-        return time;
+        return sf.format(date);
     }
 
 }

@@ -140,8 +140,7 @@ public class StringUtils {
      */
     public static boolean isPhoneNumber(String value) {
         // Eleven digits starting 13, 14, 15, 17 or 18, with no country code, spaces or dashes.
-        boolean result = Pattern.compile("^((13[0-9])|(15[0-9])|(14[0-9])|(18[0-9])|(17[0-9]))\\d{8}$").matcher(value).matches();
-        return result;
+        return Pattern.compile("^((13[0-9])|(15[0-9])|(14[0-9])|(18[0-9])|(17[0-9]))\\d{8}$").matcher(value).matches();
     }
 
 }

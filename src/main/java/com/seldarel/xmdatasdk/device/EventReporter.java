@@ -64,9 +64,7 @@ public class EventReporter {
     }
 
     static String getUserId(Context ctx) {
-        String s = PrefsStore.getInstance().getString3(ctx, "userId", "");
-
-        return s;
+        return PrefsStore.getInstance().getString3(ctx, "userId", "");
     }
 
     static void setUserId(Context ctx, String userId) {
@@ -74,8 +72,7 @@ public class EventReporter {
     }
 
     static String getUserNick(Context ctx) {
-        String s = PrefsStore.getInstance().getString3(ctx, "userNick", "");
-        return s;
+        return PrefsStore.getInstance().getString3(ctx, "userNick", "");
     }
 
     static void setUserNick(Context ctx, String userNick) {

@@ -209,8 +209,7 @@ public class SessionView extends LinearLayout  implements View.OnClickListener {
         }
 
         long overTime = (session.duration * 60 + session.show_date) * 1000;
-        String timeStr = timeFormat.format(new Date(overTime));
-        return timeStr;
+        return timeFormat.format(new Date(overTime));
     }
 
     public void setOnShowActivityInfo(SeatSelectListener listener) {
