@@ -36,7 +36,7 @@ public class GoodsActivity extends BaseActivity {
             finish();
             return;
         }
-        service = new GoodsListService(new NetworkClient(ResourceStrings.labelText));
+        service = new GoodsListService(new NetworkClient(ResourceStrings.baseUrl));
         showLoadingDialog(true);
         loadPage(1);
     }

@@ -7,6 +7,6 @@ public class ResourceStrings {
 	/**
 	 * Resolved once when the class loads, so SmiApp.getInstance() must already be set by then.
 	 */
-	public static final String labelText = SmiApp
-			.getInstance().getString(R.string.labelText);
+	public static final String baseUrl = SmiApp
+			.getInstance().getString(R.string.base_url);
 }

@@ -33,7 +33,7 @@ public class PagingTest {
     }
 
     private static GoodsListService service() {
-        return new GoodsListService(new NetworkClient(ResourceStrings.labelText));
+        return new GoodsListService(new NetworkClient(ResourceStrings.baseUrl));
     }
 
     private void page(String kind, List<GoodsBean> goods) {

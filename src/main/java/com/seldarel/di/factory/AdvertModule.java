@@ -16,7 +16,7 @@ public class AdvertModule {
     @Provides
     @Singleton
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Provides

@@ -28,6 +28,6 @@ public class ChangePayCodeModule {
     @Singleton
     @Provides
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 }

@@ -15,7 +15,7 @@ public class CouponFilmModule {
     @Singleton
     @Provides
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Singleton

@@ -15,7 +15,7 @@ public class CouponMallModule {
     @Singleton
     @Provides
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Singleton

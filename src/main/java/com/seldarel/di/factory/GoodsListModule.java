@@ -17,7 +17,7 @@ public class GoodsListModule {
     @Provides
     @Singleton
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Provides

@@ -22,7 +22,7 @@ public class HomePageModule {
     @Provides
     @Singleton
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Provides

@@ -27,6 +27,6 @@ public class LoginRecordModule {
     @Singleton
     @Provides
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 }

@@ -22,7 +22,7 @@ public class MsgListModule {
     @Provides
     @Singleton
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Provides

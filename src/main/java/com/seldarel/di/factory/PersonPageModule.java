@@ -24,7 +24,7 @@ public class PersonPageModule {
     @Provides
     @Singleton
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 
     @Provides

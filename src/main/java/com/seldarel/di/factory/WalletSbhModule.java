@@ -36,6 +36,6 @@ public class WalletSbhModule {
     @Singleton
     @Provides
     NetworkClient provideNetworkClient() {
-        return new NetworkClient(ResourceStrings.labelText);
+        return new NetworkClient(ResourceStrings.baseUrl);
     }
 }
