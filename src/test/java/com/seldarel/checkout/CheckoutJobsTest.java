@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
 
-    /** Job 1: the movie order's checkout, its methods, a too-small balance, an installment choice, credit. */
+    /** The movie order's checkout, its methods, a too-small balance, an installment choice, credit. */
     @Test
     public void checkoutOfMovieOrderPaysByCreditInInstallments() {
         Checkout c = Checkout.order("13800000001", "S004", 5).payPassword().open();
@@ -71,7 +71,7 @@ public class CheckoutJobsTest {
         assertEquals(credit - 335 * 1.02, c.balance().get("credAmount").getAsDouble(), 0.011);
     }
 
-    /** Job 2: balance payment after a wrong pay password; the result goes back to the order screen. */
+    /** Balance payment after a wrong pay password; the result goes back to the order screen. */
     @Test
     public void balancePaymentReturnsToTheOrderScreen() {
         Checkout c = Checkout.order("13800000001", "S005", 1).payPassword().open();
@@ -94,7 +94,7 @@ public class CheckoutJobsTest {
         assertTrue(c.orderScreen.isFinishing());
     }
 
-    /** Job 3: Alipay and WeChat answer unpaid; the order stays unpaid and the checkout open. */
+    /** Alipay and WeChat answer unpaid; the order stays unpaid and the checkout open. */
     @Test
     public void alipayAndWeChatLeaveTheOrderUnpaid() {
         Checkout c = Checkout.order("13800000001", "S005", 1).open();
@@ -111,7 +111,7 @@ public class CheckoutJobsTest {
         assertEquals(0, c.status());
     }
 
-    /** Job 4: the service centre opens the return-ticket page. */
+    /** The service centre opens the return-ticket page. */
     @Test
     public void serviceCentreOpensReturnTicketPage() {
         ServiceCenterActivity centre = AppHost.start(ServiceCenterActivity.class);
