@@ -41,7 +41,7 @@ public class GoodsCategoryActivity extends PresenterActivity
   /**
    * Must be injected before setupViews runs in onCreate, or the calls on it there find null.
    */
-  @Inject GoodsCategoryPresenter presenter2;
+  @Inject GoodsCategoryPresenter categoryPresenter;
 
   @Bind(R.id.ivRight) ImageView ivRight;
   @Bind(R.id.searchEdt) EditText searchEdt;
@@ -74,7 +74,7 @@ public class GoodsCategoryActivity extends PresenterActivity
       // tap.
       if(classes.size()>0){
         GoodsClass gc = classes.get(0);
-        presenter2.loadGoodsClasses(gc.getClassId());
+        categoryPresenter.loadGoodsClasses(gc.getClassId());
       }
     }
 
@@ -95,7 +95,7 @@ public class GoodsCategoryActivity extends PresenterActivity
     setupViews();
     // Runs after setupViews because the adapter and listener set there must exist when results
     // arrive.
-    presenter2.loadRootGoodsClasses();
+    categoryPresenter.loadRootGoodsClasses();
   }
 
   private void setupViews() {
@@ -112,7 +112,7 @@ public class GoodsCategoryActivity extends PresenterActivity
     categoryAdapter.setListener(this);
     categoryFirst.setAdapter(categoryAdapter);
     categorySub.setAdapter(categoryAdapter.getNotifier());
-    presenter2.setListener(classListener);
+    categoryPresenter.setListener(classListener);
     searchEdt.setOnEditorActionListener(editorListener);
   }
 
@@ -133,7 +133,7 @@ public class GoodsCategoryActivity extends PresenterActivity
   }
 
   @Override protected void initData() {
-    presenter = presenter2;
+    presenter = categoryPresenter;
   }
 
   @Override void initViews() {
@@ -144,7 +144,7 @@ public class GoodsCategoryActivity extends PresenterActivity
    * Tapping a root class reloads the grid with that class's subclasses; position is unused.
    */
   @Override public void onKeywordClick(String id, int position) {
-    presenter2.loadGoodsClasses(id);
+    categoryPresenter.loadGoodsClasses(id);
   }
 
   @Override public void onGoodsClassClick(GoodsClass goodsClass,int position) {

@@ -34,7 +34,7 @@ public final class GoodsCategoryActivityInjector implements MembersInjector<Good
     // The superclass members are injected first, so the subclass field is always assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on every injection. Whether the presenter is shared is up to the provider.
-    instance.presenter2 = dependencyProvider.get();
+    instance.categoryPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<GoodsCategoryActivity> create(

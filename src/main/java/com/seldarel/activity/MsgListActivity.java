@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class MsgListActivity extends PresenterActivity implements MsgView {
     @Inject
-    MsgListPresenter presenter3;
+    MsgListPresenter msgListPresenter;
     @Bind(R.id.new_left_view)
     CombineView leftView;
     @Bind(R.id.new_center_txt)
@@ -113,7 +113,7 @@ public class MsgListActivity extends PresenterActivity implements MsgView {
         msgMap.put("token", PrefsHelper.getInstance().getString("token"));
         msgMap.put("currentPage", "1");
         msgMap.put("pageSize",pageSize+"");
-        presenter3.loadMessages(msgMap);
+        msgListPresenter.loadMessages(msgMap);
     }
 
     private void initViews2() {
@@ -138,13 +138,13 @@ public class MsgListActivity extends PresenterActivity implements MsgView {
         videoMap.put("token", PrefsHelper.getInstance().getString("token"));
         videoMap.put("currentPage", String.valueOf(currentPage + 1));
         videoMap.put("pageSize", pageSize + "");
-        presenter3.loadMessages(videoMap);
+        msgListPresenter.loadMessages(videoMap);
     }
 
     @Override
     protected void initData() {
-        super.presenter = presenter3;
-        presenter3.setView(this);
+        super.presenter = msgListPresenter;
+        msgListPresenter.setView(this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MsgListActivity extends PresenterActivity implements MsgView {
     public void sendReadRequest() {
         Map<String, String> map = new HashMap<>();
         map.put("token", PrefsHelper.getInstance().getString("token"));
-        presenter3.deleteMessages(map);
+        msgListPresenter.deleteMessages(map);
     }
 
 

@@ -33,7 +33,7 @@ public final class MsgListActivityInjector implements MembersInjector<MsgListAct
     // The superclass goes first, so msgListPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter3 = dependencyProvider.get();
+    instance.msgListPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<MsgListActivity> create(

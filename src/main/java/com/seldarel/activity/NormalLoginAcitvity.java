@@ -75,7 +75,7 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
     @Bind(R.id.btn_skip_setpwd)
     Button btnSkipSetpwd;
     @Inject
-    LoginPresenter2 presenter4;
+    LoginPresenter2 loginPresenter;
     private boolean passwordVisible;
     private String phoneNumber;
     private String verifyCode;
@@ -113,8 +113,8 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
 
     @Override
     protected void initData() {
-        super.presenter = presenter4;
-        presenter4.setView(this);
+        super.presenter = loginPresenter;
+        loginPresenter.setView(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("type", "2");
-        presenter4.loadUserByType(map);
+        loginPresenter.loadUserByType(map);
     }
 
     private void openVerifyCodeScreen() {
@@ -222,7 +222,7 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
             registMap.put("mobile", phoneNumber);
             registMap.put("type", "2");
             registMap.put("verifyCode", verifyCode);
-            presenter4.register(registMap);
+            loginPresenter.register(registMap);
 
         }
     }
@@ -242,7 +242,7 @@ public class NormalLoginAcitvity extends PresenterActivity implements View.OnCli
         showLoading();
         map.put("loginName", phone);
         map.put("password", PasswordEncoder.encode(password));
-        presenter4.login(map);
+        loginPresenter.login(map);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class NormalLoginActivityInjector implements MembersInjector<Normal
     // The superclass goes first, so loginPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter4 = dependencyProvider.get();
+    instance.loginPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<NormalLoginAcitvity> create(

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 public class RepayStatusActivity extends PresenterActivity {
     @Inject
-    WalletPresenter3 presenter5;
+    WalletPresenter3 repayPresenter;
 
     @Bind(R.id.imageView)
     ImageView icon;
@@ -102,7 +102,7 @@ public class RepayStatusActivity extends PresenterActivity {
                 params.put("token", PrefsHelper.getInstance().getString("token"));
                 params.put("billDate", billDate);
                 // The answer arrives later through listener.showRepay, not as a return value.
-                presenter5.confirmRepay(params);
+                repayPresenter.confirmRepay(params);
                 // This hides the spinner as soon as the request is sent, whatever the response.
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -231,9 +231,9 @@ public class RepayStatusActivity extends PresenterActivity {
 
     @Override
     protected void initData() {
-        // presenter5 is set only by the injection in initViews.
-        presenter = presenter5;
-        presenter5.setRepayView(listener);
+        // repayPresenter is set only by the injection in initViews.
+        presenter = repayPresenter;
+        repayPresenter.setRepayView(listener);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class RepaymentActivity extends PresenterActivity {
     private Map<String, String> extraParams = new HashMap<>();
 
     @Inject
-    WalletPresenter3 presenter6;
+    WalletPresenter3 repayPresenter;
 
     RepayCardListener viewCallback = new RepayCardListener() {
         @Override
@@ -146,7 +146,7 @@ public class RepaymentActivity extends PresenterActivity {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", userToken);
 
-            presenter6.loadCards(params);
+            repayPresenter.loadCards(params);
         }
     }
 
@@ -172,18 +172,18 @@ public class RepaymentActivity extends PresenterActivity {
             params.put("repaySrc", "1");
             params.put("", payCode);
             if (repayType == 4) {
-                presenter6.loadRepayInfo(params);
+                repayPresenter.loadRepayInfo(params);
             } else {
                 params.put("dateList", billDate);
-                presenter6.repay(params);
+                repayPresenter.repay(params);
             }
         }
     }
 
     @Override
     protected void initData() {
-        presenter = presenter6;
-        presenter6.setView(viewCallback);
+        presenter = repayPresenter;
+        repayPresenter.setView(viewCallback);
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class RepaymentActivityInjector implements MembersInjector<Repaymen
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass goes first, so presenter6 is assigned last.
+    // The superclass goes first, so repayPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter6 = dependencyProvider.get();
+    instance.repayPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<RepaymentActivity> create(

@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 public class ResetCipherActivity extends PresenterActivity implements ResetCipherView {
     @Inject
-    ResetCipherPresenter presenter7;
+    ResetCipherPresenter resetCipherPresenter;
     @Bind(R.id.left_view)
     CombineView leftView;
     @Bind(R.id.center_txt)
@@ -75,8 +75,8 @@ public class ResetCipherActivity extends PresenterActivity implements ResetCiphe
 
     @Override
     protected void initData() {
-        presenter = presenter7;
-        presenter7.setListener(this);
+        presenter = resetCipherPresenter;
+        resetCipherPresenter.setListener(this);
     }
 
     @Override
@@ -108,9 +108,9 @@ public class ResetCipherActivity extends PresenterActivity implements ResetCiphe
         params.put("verifyCode", verifyCode);
         params.put("password", PasswordEncoder.encode(newPassword));
         if (fromType == 0) {
-            presenter7.resetCipher(params);
+            resetCipherPresenter.resetCipher(params);
         } else if (1 == fromType) {
-            presenter7.submitCode(params);
+            resetCipherPresenter.submitCode(params);
         }
     }
 
@@ -121,7 +121,7 @@ public class ResetCipherActivity extends PresenterActivity implements ResetCiphe
             if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(newPassword)) {
                 params.put("loginName", mobile);
                 params.put("password", PasswordEncoder.encode(newPassword));
-                presenter7.fetchUserInfo(params);
+                resetCipherPresenter.fetchUserInfo(params);
 
                 hideLoading();
             }
@@ -162,7 +162,7 @@ public class ResetCipherActivity extends PresenterActivity implements ResetCiphe
                 Map<String, String> params = new HashMap<>();
                 params.put("loginName", mobile);
                 params.put("password", PasswordEncoder.encode(newPassword));
-                presenter7.fetchUserInfo(params);
+                resetCipherPresenter.fetchUserInfo(params);
 
                 ToastUtil.getInstance().show("密码重置成功！");
             }

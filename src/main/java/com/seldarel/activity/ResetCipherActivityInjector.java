@@ -33,7 +33,7 @@ public final class ResetCipherActivityInjector implements MembersInjector<ResetC
     // The superclass goes first, so resetCipherPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter7 = dependencyProvider.get();
+    instance.resetCipherPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<ResetCipherActivity> create(

@@ -69,7 +69,7 @@ public class SmsLoginActivity extends PresenterActivity implements
 	LinearLayout loginSmsLayout;
 
 	@Inject
-	LoginPresenter2 presenter10;
+	LoginPresenter2 loginPresenter;
 
 	private boolean isRegisterMode;
 
@@ -98,8 +98,8 @@ public class SmsLoginActivity extends PresenterActivity implements
 
 	@Override
 	protected void initData() {
-		presenter = presenter10;
-		presenter10.setView(this);
+		presenter = loginPresenter;
+		loginPresenter.setView(this);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class SmsLoginActivity extends PresenterActivity implements
 			Map<String, String> requestMap2 = new HashMap<String, String>();
 			requestMap2.put("loginName", loginMobile);
 			requestMap2.put("verifyCode", loginVerifyCode);
-			presenter10.login(requestMap2);
+			loginPresenter.login(requestMap2);
 		} else {
 			ToastUtil.getInstance().show("");
 		}
@@ -153,7 +153,7 @@ public class SmsLoginActivity extends PresenterActivity implements
 				Map<String, String> requestMap = new HashMap<String, String>();
 				requestMap.put("mobile", loginMobile);
 				requestMap.put("type", "1");
-				presenter10.loadUserByType(requestMap);
+				loginPresenter.loadUserByType(requestMap);
 			} else {
 				ToastUtil.getInstance().show("请输入正确的手机号码！");
 			}
@@ -170,7 +170,7 @@ public class SmsLoginActivity extends PresenterActivity implements
 			requestMap.put("mobile", registMobile);
 			requestMap.put("type", "2");
 			requestMap.put("verifyCode", registVerifyCode);
-			presenter10.register(requestMap);
+			loginPresenter.register(requestMap);
 		} else {
 			ToastUtil.getInstance().show("手机号码或验证码为空！");
 		}
@@ -183,7 +183,7 @@ public class SmsLoginActivity extends PresenterActivity implements
 			Map<String, String> requestMap = new HashMap<String, String>();
             requestMap.put("mobile", registMobile);
             requestMap.put("type", "2");
-			presenter10.loadUserByType(requestMap);
+			loginPresenter.loadUserByType(requestMap);
     	} else {
 			ToastUtil.getInstance().show("请输入手机号码！");
 		}

@@ -33,7 +33,7 @@ public final class SmsLoginActivityInjector implements MembersInjector<SmsLoginA
     // The superclass goes first, so loginPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter10 = dependencyProvider.get();
+    instance.loginPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<SmsLoginActivity> create(

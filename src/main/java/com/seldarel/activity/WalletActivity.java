@@ -72,7 +72,7 @@ public class WalletActivity extends PresenterActivity implements WalletListener 
     @Bind(R.id.wallet_indicator)
     CirclePageIndicator walletIndicator;
     @Inject
-    WalletPresenter2 presenter12;
+    WalletPresenter2 walletPresenter;
     /**
      * Apply status as the callbacks set it: 3 succeeded, 1 under review, 2 failed or anything
      * else. It stays 0 until the first status response arrives, and 0 makes a cost tap re-query.
@@ -119,24 +119,24 @@ public class WalletActivity extends PresenterActivity implements WalletListener 
     private void loadUserInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", PrefsHelper.getInstance().getString("token"));
-        presenter12.submitApply(params);
+        walletPresenter.submitApply(params);
     }
 
     private void loadAccountInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", PrefsHelper.getInstance().getString("token"));
-        presenter12.loadRawData(params);
+        walletPresenter.loadRawData(params);
     }
 
     private void loadScrollAds() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "walletScroller");
-        presenter12.loadAdverts(params);
+        walletPresenter.loadAdverts(params);
     }
 
     /**
      * Starts three independent requests. Each response callback clears the refresh spinner itself,
-     * so whichever returns first stops it. Needs presenter12 already injected.
+     * so whichever returns first stops it. Needs walletPresenter already injected.
      */
     final void refreshAll() {
         setLoading(true);
@@ -152,15 +152,15 @@ public class WalletActivity extends PresenterActivity implements WalletListener 
         HashMap<String, String> params = new HashMap<>();
         params.put("token", PrefsHelper.getInstance().getString("token"));
         params.put("type", "5");
-        presenter12.loadUserInfo(params);
+        walletPresenter.loadUserInfo(params);
     }
 
     @Override
     protected void initData() {
         // Hands the presenter to the base class, and registers this activity to receive its
         // callbacks.
-        presenter = presenter12;
-        presenter12.setListener(this);
+        presenter = walletPresenter;
+        walletPresenter.setListener(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class WalletActivity extends PresenterActivity implements WalletListener 
             HashMap<String, String> params = new HashMap<>();
             params.put("token", PrefsHelper.getInstance().getString("token"));
             showLoading();
-            presenter12.loadApplyStatus(params);
+            walletPresenter.loadApplyStatus(params);
         }
     }
 

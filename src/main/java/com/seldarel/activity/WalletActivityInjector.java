@@ -30,10 +30,10 @@ public final class WalletActivityInjector implements MembersInjector<WalletActiv
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass goes first, so presenter12 is assigned last.
+    // The superclass goes first, so walletPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter12 = dependencyProvider.get();
+    instance.walletPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<WalletActivity> create(

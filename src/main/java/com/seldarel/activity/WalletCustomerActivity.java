@@ -31,7 +31,7 @@ public class WalletCustomerActivity extends PresenterActivity implements Custome
 
 
     @Inject
-    CustomerInfoPresenter presenter14;
+    CustomerInfoPresenter customerInfoPresenter;
 
     @Bind(R.id.new_left_view)
     CombineView newLeftView;
@@ -66,7 +66,7 @@ public class WalletCustomerActivity extends PresenterActivity implements Custome
         // Binding has to come before initView, which dereferences the bound views.
         ButterKnife.bind(this);
         initView();
-        // presenter14 is only assigned by initViews(), so that must already have run or this call
+        // customerInfoPresenter is only assigned by initViews(), so that must already have run or this call
         // throws NullPointerException.
         initData3();
     }
@@ -74,7 +74,7 @@ public class WalletCustomerActivity extends PresenterActivity implements Custome
     private void initData3() {
         HashMap<String, String> map = new HashMap();
         map.put("token", PrefsHelper.getInstance().getString("token"));
-        presenter14.loadCustomerInfo(map);
+        customerInfoPresenter.loadCustomerInfo(map);
     }
 
     private void initView() {
@@ -84,8 +84,8 @@ public class WalletCustomerActivity extends PresenterActivity implements Custome
 
     @Override
     protected void initData() {
-        presenter = presenter14;
-        presenter14.setListener(this);
+        presenter = customerInfoPresenter;
+        customerInfoPresenter.setListener(this);
     }
 
     @Override

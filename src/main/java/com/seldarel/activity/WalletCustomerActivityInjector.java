@@ -31,10 +31,10 @@ public final class WalletCustomerActivityInjector implements MembersInjector<Wal
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass goes first, so presenter14 is assigned last.
+    // The superclass goes first, so customerInfoPresenter is assigned last.
     supertypeInjector.injectMembers(instance);
     // Calls get() on each call. The provider decides whether instances are shared.
-    instance.presenter14 = dependencyProvider.get();
+    instance.customerInfoPresenter = dependencyProvider.get();
   }
 
   public static MembersInjector<WalletCustomerActivity> create(

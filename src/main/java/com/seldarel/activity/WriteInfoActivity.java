@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 /**
  * Collects name, id number, bank card, phone and SMS code for a credit application. Sending the
- * code and the final submit both go through presenter15.
+ * code and the final submit both go through writeInfoPresenter.
  */
 public class WriteInfoActivity extends PresenterActivity implements WriteInfoListener {
 
@@ -60,7 +60,7 @@ public class WriteInfoActivity extends PresenterActivity implements WriteInfoLis
     @Bind(R.id.apply_commit)
     Button applyCommit;
     @Inject
-    WriteInfoPresenter presenter15;
+    WriteInfoPresenter writeInfoPresenter;
 
     public boolean nameFilled;
     public boolean idNumberFilled;
@@ -92,13 +92,13 @@ public class WriteInfoActivity extends PresenterActivity implements WriteInfoLis
 
     @Override
     protected void initData() {
-        presenter = presenter15;
-        presenter15.setListener(this);
+        presenter = writeInfoPresenter;
+        writeInfoPresenter.setListener(this);
     }
 
     @Override
     void initViews() {
-        // This injection is the only place presenter15 is set. initData and every request depend
+        // This injection is the only place writeInfoPresenter is set. initData and every request depend
         // on it.
         WriteInfoComponentImpl.builder().writeInfoModule(new WriteInfoModule()).build().inject(this);
     }
@@ -176,7 +176,7 @@ public class WriteInfoActivity extends PresenterActivity implements WriteInfoLis
         map.put("bankCardNo", creditBankCard.getText().toString());
         map.put("phoneNo", phoneNumber);
         map.put("verifyCode", creditCode.getText().toString());
-        presenter15.loadAmount(map);
+        writeInfoPresenter.loadAmount(map);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class WriteInfoActivity extends PresenterActivity implements WriteInfoLis
                 return;
             }
             map.put("certiNo", creditIdNumber.getText().toString());
-            presenter15.submitAmount(map);
+            writeInfoPresenter.submitAmount(map);
         } else {
             ToastUtil.getInstance().show("请输入银行卡号！");
         }

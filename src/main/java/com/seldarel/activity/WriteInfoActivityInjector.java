@@ -13,7 +13,7 @@ import javax.inject.Provider;
 @SuppressWarnings("unchecked")
 public final class WriteInfoActivityInjector implements MembersInjector<WriteInfoActivity> {
   /**
-   * Fills PresenterActivity's members first, then presenter15 from the provider.
+   * Fills PresenterActivity's members first, then writeInfoPresenter from the provider.
    */
   private final MembersInjector<PresenterActivity> parentInjector;
 
@@ -37,10 +37,10 @@ public final class WriteInfoActivityInjector implements MembersInjector<WriteInf
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The parent goes first so base-class fields are set before presenter15.
+    // The parent goes first so base-class fields are set before writeInfoPresenter.
     this.parentInjector.injectMembers(instance);
     // Whether each get() yields a new presenter depends on the provider's scope.
-    instance.presenter15 = presenterProvider.get();
+    instance.writeInfoPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<WriteInfoActivity> create(MembersInjector<PresenterActivity> parentInjector, Provider<WriteInfoPresenter> presenterProvider) {

@@ -28,11 +28,11 @@ public final class GoodsListComponentImpl implements SearchComponent {
 
   private Provider<GoodsListService> serviceProvider;
 
-  private Provider<GoodsListPresenter2> presenter2Provider;
+  private Provider<GoodsListPresenter2> goodsPresenterProvider;
 
   private MembersInjector<GoodsListCFragment> goodsListCFragmentMembersInjector;
 
-  private Provider<GoodsListPresenter> presenterProvider;
+  private Provider<GoodsListPresenter> searchPresenterProvider;
 
   private MembersInjector<SearchActivity> searchActivityMembersInjector;
 
@@ -57,14 +57,14 @@ public final class GoodsListComponentImpl implements SearchComponent {
     this.serviceProvider = ScopedProvider.create(ShopGoodsListServiceFactory.create(builder.goodsListModule, networkClientProvider));
 
     // The two presenter chains do not depend on each other; only the service must precede them.
-    this.presenter2Provider = ScopedProvider.create(GoodsListModule_ShopProvideGoodsListPresenter2Factory.create(builder.goodsListModule, serviceProvider));
+    this.goodsPresenterProvider = ScopedProvider.create(GoodsListModule_ShopProvideGoodsListPresenter2Factory.create(builder.goodsListModule, serviceProvider));
 
     // Each injector must be created after the provider it is handed.
-    this.goodsListCFragmentMembersInjector = GoodsListCFragment_MembersInjector.create(MembersInjectors.<GoodsListCFragment>noOp(), presenter2Provider);
+    this.goodsListCFragmentMembersInjector = GoodsListCFragment_MembersInjector.create(MembersInjectors.<GoodsListCFragment>noOp(), goodsPresenterProvider);
 
-    this.presenterProvider = ScopedProvider.create(ShopGoodsListPresenterFactory.create(builder.goodsListModule, serviceProvider));
+    this.searchPresenterProvider = ScopedProvider.create(ShopGoodsListPresenterFactory.create(builder.goodsListModule, serviceProvider));
 
-    this.searchActivityMembersInjector = SearchActivityInjector.create(MembersInjectors.noOp(), presenterProvider);
+    this.searchActivityMembersInjector = SearchActivityInjector.create(MembersInjectors.noOp(), searchPresenterProvider);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class GoodsActivityFragment extends BaseFragment {
     @Bind(R.id.swipeRefreshLayout)
     CustomSwipeRefreshLayout swipeRefreshLayout;
 
-    @Inject AdvertListPresenter presenter18;
+    @Inject AdvertListPresenter advertPresenter;
 
     String category = "activity";
 
@@ -93,15 +93,15 @@ public class GoodsActivityFragment extends BaseFragment {
     public void attachPresenter() {
         // Registers the callback that stops the refresh spinner and fills the adapter or shows the
         // error.
-        presenter18.setListener(callback);
-        presenter = presenter18;
+        advertPresenter.setListener(callback);
+        presenter = advertPresenter;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so returning from the back stack fetches the list again.
-        presenter18.loadAdverts(category);
+        advertPresenter.loadAdverts(category);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class GoodsActivityFragment extends BaseFragment {
         @Override
         public void onRefresh() {
             // Reloads the fixed category. The spinner is stopped by the listener's callbacks.
-            fragment.presenter18.loadAdverts(fragment.category);
+            fragment.advertPresenter.loadAdverts(fragment.category);
         }
     }
 

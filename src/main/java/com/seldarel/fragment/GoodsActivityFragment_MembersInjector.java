@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class GoodsActivityFragment_MembersInjector implements MembersInjector<GoodsActivityFragment> {
   private final MembersInjector<GoodsActivityFragment> supertypeInjector;
 
-  private final Provider<AdvertListPresenter> presenter18Provider;
+  private final Provider<AdvertListPresenter> advertPresenterProvider;
 
   public GoodsActivityFragment_MembersInjector(MembersInjector<GoodsActivityFragment> supertypeInjector,
-      Provider<AdvertListPresenter> presenter18Provider) {
+      Provider<AdvertListPresenter> advertPresenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert presenter18Provider != null;
-    this.presenter18Provider = presenter18Provider;
+    assert advertPresenterProvider != null;
+    this.advertPresenterProvider = advertPresenterProvider;
   }
 
   @Override
@@ -28,11 +28,11 @@ public final class GoodsActivityFragment_MembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
-    instance.presenter18 = presenter18Provider.get();
+    instance.advertPresenter = advertPresenterProvider.get();
   }
 
   public static MembersInjector<GoodsActivityFragment> create(MembersInjector<GoodsActivityFragment> supertypeInjector,
-      Provider<AdvertListPresenter> presenter18Provider) {
-    return new GoodsActivityFragment_MembersInjector(supertypeInjector, presenter18Provider);
+      Provider<AdvertListPresenter> advertPresenterProvider) {
+    return new GoodsActivityFragment_MembersInjector(supertypeInjector, advertPresenterProvider);
   }
 }

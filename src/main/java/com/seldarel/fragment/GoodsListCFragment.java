@@ -56,7 +56,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
     @Bind(R.id.tv_empty)
     TextView tvEmpty;
 
-    @Inject GoodsListPresenter2 presenter19;
+    @Inject GoodsListPresenter2 goodsPresenter;
 
     /**
      * Tab order must match the tab listener's switch: tabs 0, 1 and 2 map to sort types "3", "1"
@@ -99,7 +99,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
 
-        presenter19.setPageSize(pageSize);
+        goodsPresenter.setPageSize(pageSize);
         adapter = new GoodsListAdapter(this);
         // The recycler view gets the wrapper, while the item data stays in adapter.
         loadMoreAdapter = new LoadMoreWrapperAdapter(adapter);
@@ -130,15 +130,15 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
         categoryId = bundle.getString("id","");
         tvTitle.setText(title);
 
-        presenter19.setPageSize(pageSize);
+        goodsPresenter.setPageSize(pageSize);
         // The listener is set before the first request so its results have a receiver.
-        presenter19.setListener(goodsCallback);
-        presenter19.requestFirstPage(categoryId,sortType,sortOrder);
+        goodsPresenter.setListener(goodsCallback);
+        goodsPresenter.requestFirstPage(categoryId,sortType,sortOrder);
     }
 
     @Override
     public void attachPresenter() {
-        presenter = presenter19;
+        presenter = goodsPresenter;
     }
 
     private void setListeners() {
@@ -203,7 +203,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
         public void onRefresh() {
             // A refresh restarts from the first page with the current sort, so the chosen tab and
             // order are kept.
-            fragment.presenter19.requestFirstPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
+            fragment.goodsPresenter.requestFirstPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
         }
     }
 
@@ -221,10 +221,10 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
             if (LoadingFooterHelper.getFooterState(fragment.recyclerView) != LoadingFooter.State.Loading) {
                 // More pages exist only while the loaded count is below the presenter's total. At or
                 // past it, the footer switches to the end state instead of requesting.
-                if (fragment.adapter.getGoods().size() < fragment.presenter19.getTotalCount()) {
+                if (fragment.adapter.getGoods().size() < fragment.goodsPresenter.getTotalCount()) {
                     LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.recyclerView,
                             Integer.parseInt("12"), LoadingFooter.State.Loading, null);
-                    fragment.presenter19.requestNextPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
+                    fragment.goodsPresenter.requestNextPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
                 } else {
                     LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.recyclerView,
                             Integer.parseInt("12"), LoadingFooter.State.TheEnd, null);
@@ -262,7 +262,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
             fragment.loadingLayout.setVisibility(View.VISIBLE);
             fragment.tvEmpty.setVisibility(View.GONE);
             fragment.recyclerView.scrollToPosition(0);
-            fragment.presenter19.requestFirstPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
+            fragment.goodsPresenter.requestFirstPage(fragment.categoryId, fragment.sortType, fragment.sortOrder);
         }
     }
 

@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class GoodsListCFragment_MembersInjector implements MembersInjector<GoodsListCFragment> {
   private final MembersInjector<GoodsListCFragment> supertypeInjector;
 
-  private final Provider<GoodsListPresenter2> presenter19Provider;
+  private final Provider<GoodsListPresenter2> goodsPresenterProvider;
 
   public GoodsListCFragment_MembersInjector(MembersInjector<GoodsListCFragment> supertypeInjector,
-      Provider<GoodsListPresenter2> presenter19Provider) {
+      Provider<GoodsListPresenter2> goodsPresenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert presenter19Provider != null;
-    this.presenter19Provider = presenter19Provider;
+    assert goodsPresenterProvider != null;
+    this.goodsPresenterProvider = goodsPresenterProvider;
   }
 
   @Override
@@ -28,11 +28,11 @@ public final class GoodsListCFragment_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
-    instance.presenter19 = presenter19Provider.get();
+    instance.goodsPresenter = goodsPresenterProvider.get();
   }
 
   public static MembersInjector<GoodsListCFragment> create(MembersInjector<GoodsListCFragment> supertypeInjector,
-      Provider<GoodsListPresenter2> presenter19Provider) {
-    return new GoodsListCFragment_MembersInjector(supertypeInjector, presenter19Provider);
+      Provider<GoodsListPresenter2> goodsPresenterProvider) {
+    return new GoodsListCFragment_MembersInjector(supertypeInjector, goodsPresenterProvider);
   }
 }
