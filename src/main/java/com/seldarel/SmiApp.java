@@ -19,7 +19,7 @@ import com.seldarel.xmdatasdk.device.Analytics;
 import java.io.File;
 
 public class SmiApp extends BaseApplication {
-	private static SmiApp instance2;
+	private static SmiApp instance;
 
     private static Context appContext;
 	private ServiceFactory pushAgent;
@@ -32,7 +32,7 @@ public class SmiApp extends BaseApplication {
 		super.onCreate();
         Analytics.setDebugMode(false);
         Analytics.init(this);
-		instance2 = this;
+		instance = this;
 
 		ShareSDK.initSDK(this);
 		// appContext must be assigned before appCore.init uses it. getAppContext() returns null
@@ -76,8 +76,8 @@ public class SmiApp extends BaseApplication {
 		return versionName;
 	}
 
-	public static SmiApp getInstance2() {
-		return instance2;
+	public static SmiApp getInstance() {
+		return instance;
 	}
 
 	public static Context getAppContext() {

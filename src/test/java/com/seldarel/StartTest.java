@@ -32,14 +32,14 @@ public class StartTest {
 
     @Test
     public void firstLaunchOfAVersionReachesTheGuide() {
-        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance2().getVersionCode() - 1);
+        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance().getVersionCode() - 1);
         AppHost.start(SplashActivity.class);
         assertEquals(GuideActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void laterLaunchReachesTheMainTabsEachWithItsOwnFragment() {
-        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance2().getVersionCode());
+        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance().getVersionCode());
         AppHost.start(SplashActivity.class);
         assertNull(AppHost.nextStarted());
         AppHost.idle(2100);

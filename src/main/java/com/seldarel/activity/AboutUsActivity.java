@@ -45,7 +45,7 @@ public class AboutUsActivity extends BaseActivity {
     private void initViews() {
         leftView.setImg(R.drawable.back);
         // May be the "2.0" fallback when package info is unavailable.
-        String version = SmiApp.getInstance2().getVersionName();
+        String version = SmiApp.getInstance().getVersionName();
         versionNameTv.setText(version);
     }
 

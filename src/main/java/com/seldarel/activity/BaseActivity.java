@@ -37,7 +37,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Paired with the removal in onDestroy; the two must stay matched.
         ActivityLifecycleTracker.add(this);
-        SmiApp.getInstance2().getPushAgent().register(this);
+        SmiApp.getInstance().getPushAgent().register(this);
     }
 
     @Override

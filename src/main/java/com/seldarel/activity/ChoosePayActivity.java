@@ -426,7 +426,7 @@ public class ChoosePayActivity extends PresenterActivity implements View.OnClick
             case 4:
                 cancelOpen = true;
                 payParams.put("payType", "SBH");
-                payParams.put("instNumber", payMethodAdapter.getInstallment2());
+                payParams.put("instNumber", payMethodAdapter.getInstallment());
                 showPasswordDialog();
                 break;
             case 5:

@@ -64,12 +64,12 @@ public class GuideActivity extends BaseActivity {
         View view4 = LayoutInflater.from(this).inflate(R.layout.lancher_layout,null);
         final Button view4Btn = (Button)view4.findViewById(R.id.start_btn);
         view4Btn.setVisibility(View.VISIBLE);
-        view4Btn.setText(getString(R.string.quick_start)+SmiApp.getInstance2().getVersionName());
+        view4Btn.setText(getString(R.string.quick_start)+SmiApp.getInstance().getVersionName());
         view4Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // first launch of this version: pick a city before entering the main screen
-                if(PrefsHelper.getInstance().getInt("versionCode")!=SmiApp.getInstance2().getVersionCode()) {
+                if(PrefsHelper.getInstance().getInt("versionCode")!=SmiApp.getInstance().getVersionCode()) {
                     Intent intent = new Intent(GuideActivity.this, CityListActivity.class);
                     intent.putExtra("from", "smilife");
                     GuideActivity.this.startActivityForResult(intent, 1001);
@@ -88,7 +88,7 @@ public class GuideActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==1001){
             if(!"".equals(PrefsHelper.getInstance().getString("cinema_id"))){
-                PrefsHelper.getInstance().putInt("versionCode",SmiApp.getInstance2().getVersionCode());
+                PrefsHelper.getInstance().putInt("versionCode",SmiApp.getInstance().getVersionCode());
                 goToMain();
             }
         }

@@ -91,7 +91,7 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
 
         // the personal tab requires a logged-in user
         if(tabId.equals(fragmentClasses[3].getSimpleName())){
-            if(!SmiApp.getInstance2().isLoggedIn(this)){
+            if(!SmiApp.getInstance().isLoggedIn(this)){
                 Intent intent = new Intent(this,NormalLoginAcitvity.class);
                 startActivityForResult(intent, 1);
             }else{

@@ -371,7 +371,7 @@ public class SetInfoActivity extends PresenterActivity implements ProfileView {
     public void onBackPressed() {
         // Dismissing the dialog does not consume the press: it still leaves the editor or finishes
         // the activity.
-        if (dialogView != null && dialogView.isShowing2()) {
+        if (dialogView != null && dialogView.isShowing()) {
             dialogView.dismiss();
         }
         if (llLayout.getVisibility() == View.GONE) {

@@ -217,7 +217,7 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
             {
                 e.printStackTrace();
             }
-            boolean isSuccess = SmiApp.getInstance2().clearAppData();
+            boolean isSuccess = SmiApp.getInstance().clearAppData();
             Handler handler = activity.handler;
             String text;
             if (isSuccess)

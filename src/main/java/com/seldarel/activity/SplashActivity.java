@@ -34,14 +34,14 @@ public class SplashActivity extends BaseActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_splash );
         ButterKnife.bind(this);
-        versionTv.setText(SmiApp.getInstance2().getVersionName());
+        versionTv.setText(SmiApp.getInstance().getVersionName());
         checkVersion();
     }
 
     private void checkVersion() {
 
         int sCode =    PrefsHelper.getInstance().getInt("versionCode");
-        int cVersion =SmiApp.getInstance2().getVersionCode();
+        int cVersion =SmiApp.getInstance().getVersionCode();
         if (sCode==cVersion){
             AlphaAnimation animation = new AlphaAnimation(0.1f, 1.0f);
             animation.setDuration(1500);

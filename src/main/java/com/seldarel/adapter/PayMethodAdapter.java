@@ -232,7 +232,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     String installment;
 
-    public String getInstallment2() {
+    public String getInstallment() {
         return this.installment;
     }
 

@@ -39,7 +39,7 @@ public class PrefsHelper {
      * A null value removes the key.
      */
     public void putString(String key, String value) {
-        prefs.putString2(key, value);
+        prefs.putString(key, value);
     }
 
     /**
@@ -50,7 +50,7 @@ public class PrefsHelper {
     }
 
     public void putInt(String key, int value) {
-        prefs.putInt2(key, value);
+        prefs.putInt(key, value);
     }
 
     public boolean getBoolean(String key) {
@@ -58,7 +58,7 @@ public class PrefsHelper {
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.putBoolean2(key, value);
+        prefs.putBoolean(key, value);
     }
 
     /**

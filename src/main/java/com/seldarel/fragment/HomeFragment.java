@@ -622,7 +622,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         params.put("systemType", "1");
         // Sends the installed version code; showUpdateInfo compares the reply against the same
         // value.
-        params.put("version", String.valueOf(SmiApp.getInstance2().getVersionCode()));
+        params.put("version", String.valueOf(SmiApp.getInstance().getVersionCode()));
         homePresenter.checkUpdate(params);
     }
 
@@ -631,7 +631,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // The dialog appears only when the server version is higher. Both buttons have empty
         // handlers, so either one only closes it. Outside touches don't close it, but the back key
         // still can (the builder's default).
-        if (bean.getVerNumber() > SmiApp.getInstance2().getVersionCode()) {
+        if (bean.getVerNumber() > SmiApp.getInstance().getVersionCode()) {
             AlertDialog dialog = (new AlertDialog.Builder(getActivity())
                     .setTitle("版本更新")
                     .setMessage(bean.getVerDesc())

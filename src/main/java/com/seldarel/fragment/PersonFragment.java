@@ -155,7 +155,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
     public void loadData() {
         // Only logged-in users trigger the initial load. The refresh listener and list setup below
         // happen either way.
-        if (SmiApp.getInstance2().isLoggedIn(getActivity())) {
+        if (SmiApp.getInstance().isLoggedIn(getActivity())) {
             loadPersonData();
         }
 

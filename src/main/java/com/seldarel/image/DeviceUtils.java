@@ -18,7 +18,7 @@ public class DeviceUtils {
      */
     public static String getImei() {
         String imei = null;
-        TelephonyManager tm = (TelephonyManager) SmiApp.getInstance2().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) SmiApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         try {
             imei = tm.getDeviceId();
         } catch (SecurityException e) {
@@ -27,7 +27,7 @@ public class DeviceUtils {
         // A null or empty device ID falls back to ANDROID_ID. The value is logged before it is
         // returned.
         if (TextUtils.isEmpty(imei))
-            imei = Settings.Secure.getString(SmiApp.getInstance2().getContentResolver(), Settings.Secure.ANDROID_ID);
+            imei = Settings.Secure.getString(SmiApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         Logger.log("imei " + imei);
         return imei;
     }

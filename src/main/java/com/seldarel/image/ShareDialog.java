@@ -146,7 +146,7 @@ public class ShareDialog {
      * 复制链接
      */
     final void copyLink() {
-        ClipboardManager cm = (ClipboardManager) SmiApp.getInstance2().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) SmiApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         // The link is copied as plain text labelled "url", then confirmed with a toast.
         ClipData mClipData = ClipData.newPlainText("url", shareUrl);
         cm.setPrimaryClip(mClipData);
@@ -163,7 +163,7 @@ public class ShareDialog {
     private boolean isAppInstalled(String pkg, String notExistTipText) {
         try {
             // In this null branch the caller's tip is replaced by the text of R.string.weibo_client_inavailable.
-            if (SmiApp.getInstance2().getPackageManager().getPackageInfo(pkg, 0) == null) {
+            if (SmiApp.getInstance().getPackageManager().getPackageInfo(pkg, 0) == null) {
                 notExistTipText = getString(R.string.weibo_client_inavailable);
                 ToastUtil.getInstance().showToast(notExistTipText);
                 return false;
@@ -178,7 +178,7 @@ public class ShareDialog {
     }
 
     private String getString(int resId) {
-        return SmiApp.getInstance2().getString(resId);
+        return SmiApp.getInstance().getString(resId);
     }
 
     public void showShareMenu(Activity activity, String shareUrl, String shareText, String imageUrl) {
@@ -190,12 +190,12 @@ public class ShareDialog {
 
         rootView = activity.getWindow().getDecorView();
 
-        View popupWindowContent = View.inflate(SmiApp.getInstance2(), R.layout.share_layout, null);
+        View popupWindowContent = View.inflate(SmiApp.getInstance(), R.layout.share_layout, null);
 
         popupWindow = new PopupWindow(popupWindowContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A BitmapDrawable with a null bitmap still gives the popup a background, so outside
         // touches can dismiss it.
-        popupWindow.setBackgroundDrawable(new BitmapDrawable(SmiApp.getInstance2().getResources(), (Bitmap) null));
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(SmiApp.getInstance().getResources(), (Bitmap) null));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(android.R.style.Animation_Toast);
         // Shown full width at the bottom of the activity's decor view.

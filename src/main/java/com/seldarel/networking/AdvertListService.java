@@ -49,7 +49,7 @@ public class AdvertListService {
             public void onFailure(Call<BaseDataBean<List<AdvertsBean>>> call, Throwable t) {
                 // Network or conversion failure. The Throwable is dropped and a localized app
                 // string is reported instead.
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

@@ -49,7 +49,7 @@ public class ChangePayCodeService {
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
                 // All transport failures share one localized message, and the Throwable is not
                 // passed on.
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }
@@ -74,7 +74,7 @@ public class ChangePayCodeService {
 
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

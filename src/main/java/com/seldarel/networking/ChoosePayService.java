@@ -51,7 +51,7 @@ public class ChoosePayService {
             @Override
             public void onFailure(Call<BaseDataBean<BalanceBean>> call, Throwable t) {
                 // Transport failures report only the localized string. The cause is discarded.
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }
@@ -76,7 +76,7 @@ public class ChoosePayService {
 
             @Override
             public void onFailure(Call<BaseDataBean<PayReturnBean>> call, Throwable t) {
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

@@ -50,7 +50,7 @@ public class CouponFilmService {
             @Override
             public void onFailure(Call<BaseDataBean<List<FilmCouponBean>>> call, Throwable t) {
                 // Network or parsing failures all map to one localized message.
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }
@@ -75,7 +75,7 @@ public class CouponFilmService {
 
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }
@@ -100,7 +100,7 @@ public class CouponFilmService {
 
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

@@ -46,7 +46,7 @@ public class CouponMallService {
             @Override
             public void onFailure(Call<BaseDataBean<PageBaseBean<MallCouponBean>>> call, Throwable t) {
                 // Any transport failure reports one localized message and drops the cause.
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

@@ -46,7 +46,7 @@ public class GoodsCategoryService {
             @Override
             public void onFailure(Call<BaseDataBean<List<GoodsClass>>> call, Throwable t) {
                 // Transport failures report a localized string without the Throwable.
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

@@ -51,7 +51,7 @@ public class GoodsListService {
 
             @Override
             public void onFailure(Call<BaseDataBean<PageBaseBean<GoodsBean>>> call, Throwable t) {
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }
@@ -76,7 +76,7 @@ public class GoodsListService {
             // this error to the callback.
             @Override
             public void onFailure(Call<BaseDataBean<PageBaseBean<GoodsBean>>> call, Throwable t) {
-                resultCallback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.android_error));
+                resultCallback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.android_error));
             }
         });
     }

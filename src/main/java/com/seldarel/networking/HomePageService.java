@@ -71,7 +71,7 @@ public class HomePageService {
                         // The Throwable is dropped, so the caller only receives the generic
                         // localized network-error text and cannot tell a timeout from another
                         // failure.
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class HomePageService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<List<AdvertsBean>>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -117,7 +117,7 @@ public class HomePageService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<PageBean<FilmBean>>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -167,7 +167,7 @@ public class HomePageService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<UserBean>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -190,7 +190,7 @@ public class HomePageService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<PageBaseBean<GoodsBean>>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -239,7 +239,7 @@ public class HomePageService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 })
 

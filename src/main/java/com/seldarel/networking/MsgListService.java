@@ -47,7 +47,7 @@ public class MsgListService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<PageBaseBean<MsgBean>>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 })
 
@@ -75,7 +75,7 @@ public class MsgListService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }

@@ -47,7 +47,7 @@ public class NormalLoginService {
                     public void onFailure(Call<BaseDataBean<UserBean>> call, Throwable t) {
                         // Transport failures discard the Throwable and give only the generic
                         // localized network-error text.
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class NormalLoginService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<UserBean>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }
@@ -99,7 +99,7 @@ public class NormalLoginService {
 
                     @Override
                     public void onFailure(Call<BaseDataBean<UserBean>> call, Throwable t) {
-                        callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.normal_network_error));
+                        callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.normal_network_error));
                     }
                 });
     }

@@ -51,7 +51,7 @@ public class PersonPageService {
                 // Network and conversion failures land here; the Throwable is dropped and the user
                 // sees the localized network-error string.
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }
@@ -74,7 +74,7 @@ public class PersonPageService {
             @Override
             public void onFailure(Call<BaseDataBean<UserBean>> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }
@@ -96,7 +96,7 @@ public class PersonPageService {
             @Override
             public void onFailure(Call<BaseDataBean<MsgBean>> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }

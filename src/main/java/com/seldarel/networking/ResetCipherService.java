@@ -47,7 +47,7 @@ public class ResetCipherService {
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }
@@ -71,7 +71,7 @@ public class ResetCipherService {
             @Override
             public void onFailure(Call<BaseDataBean<UserBean>> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }
@@ -98,7 +98,7 @@ public class ResetCipherService {
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }

@@ -48,7 +48,7 @@ public class SetInfoService {
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }
@@ -71,7 +71,7 @@ public class SetInfoService {
             @Override
             public void onFailure(Call<BaseDataBean<PortraitBean>> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }

@@ -45,7 +45,7 @@ public class TwoKmHomeService {
             }
 
             public void onFailure(Call<BaseDataBean<PageBean<FilmBean>>> call, Throwable t) {
-                callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.network_request_exception));
+                callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }
@@ -66,7 +66,7 @@ public class TwoKmHomeService {
             }
 
             public void onFailure(Call<BaseDataBean<PageBaseBean<GoodsBean>>> call, Throwable t) {
-                callback.onError("Android Application Error", SmiApp.getInstance2().getString(R.string.network_request_exception));
+                callback.onError("Android Application Error", SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
     }

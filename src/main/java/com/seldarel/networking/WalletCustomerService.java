@@ -43,7 +43,7 @@ public class WalletCustomerService {
             @Override
             public void onFailure(Call<BaseDataBean<CustomerInfoBean>> call, Throwable t) {
                 callback.onError("Android Application Error",
-                        SmiApp.getInstance2().getString(R.string.network_request_exception));
+                        SmiApp.getInstance().getString(R.string.network_request_exception));
             }
         });
 

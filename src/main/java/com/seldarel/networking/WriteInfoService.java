@@ -55,7 +55,7 @@ public class WriteInfoService {
         @Override
         public void onFailure(Call<BaseDataBean<AmountBean>> call, Throwable t) {
             callback.onError("Android Application Error",
-                    SmiApp.getInstance2().getString(R.string.network_request_exception));
+                    SmiApp.getInstance().getString(R.string.network_request_exception));
         }
     }
 

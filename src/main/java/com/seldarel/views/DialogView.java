@@ -193,7 +193,7 @@ public class DialogView extends DialogFragment {
     /**
      * Returns false before the dialog exists instead of throwing.
      */
-    public boolean isShowing2(){
+    public boolean isShowing(){
         return getDialog() == null ? false : getDialog().isShowing();
     }
 

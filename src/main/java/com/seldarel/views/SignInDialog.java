@@ -178,7 +178,7 @@ public class SignInDialog extends DialogFragment {
         this.confirmListener = confirmListener;
     }
 
-    public void setOnDismissListener2(DialogInterface.OnDismissListener dismissListener) {
+    public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 

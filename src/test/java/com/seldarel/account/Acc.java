@@ -38,7 +38,7 @@ final class Acc {
         for (String key : USER_KEYS) {
             PrefsHelper.getInstance().putString(key, null);
         }
-        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance2().getVersionCode());
+        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance().getVersionCode());
         AppHost.start(SplashActivity.class);
         AppHost.idle(2100);
         return AppHost.follow();

@@ -49,11 +49,11 @@ public class MovieJobsTest {
     public void setUp() {
         AppHost.backend();
         prefs = SharedPrefs.getInstance(AppHost.app());
-        prefs.putString2("city_id", "1903");
-        prefs.putString2("city_name", "武汉");
-        prefs.putString2("cinema_id", "3001");
-        prefs.putString2("cinema_name", "星光影城");
-        prefs.putString2("token", "");
+        prefs.putString("city_id", "1903");
+        prefs.putString("city_name", "武汉");
+        prefs.putString("cinema_id", "3001");
+        prefs.putString("cinema_name", "星光影城");
+        prefs.putString("token", "");
     }
 
     @After
@@ -64,9 +64,9 @@ public class MovieJobsTest {
     @Test
     public void guidePicksLocatedCityThenCinemaThenHomeOpensMovieHome() {
         System.setProperty("seldarel.location", "武汉市,30.59,114.30");
-        prefs.putInt2("versionCode", -1);
-        prefs.putString2("cinema_id", "");
-        prefs.putString2("cinema_name", "");
+        prefs.putInt("versionCode", -1);
+        prefs.putString("cinema_id", "");
+        prefs.putString("cinema_name", "");
         AppHost.start(SplashActivity.class);
         GuideActivity guide = AppHost.follow();
         ((ViewPager) guide.findViewById(com.seldarel.R.id.vPager)).setCurrentItem(3);
@@ -303,7 +303,7 @@ public class MovieJobsTest {
     public void personTabOrdersShowDetailsAndRepayAnUnpaidOrder() {
         String login = post("api/user/login", "loginName", "13800000001", "password", "e10adc3949ba59abbe56e057f20f883e");
         String token = login.replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
-        prefs.putString2("token", token);
+        prefs.putString("token", token);
         String paid = post("api/movie/order/lockSeat", "token", token, "seq_no", "S005", "seat_ids", "6_7,6_8", "sc", "android")
                 .replaceAll("(?s).*\"order_no\":\"([^\"]+)\".*", "$1");
         post("api/pay/updatePayType", "token", token, "orderId", paid, "orderType", "3", "payType", "YP",

@@ -43,8 +43,8 @@ public class MovieRulesTest {
     @Before
     public void setUp() {
         AppHost.backend();
-        SharedPrefs.getInstance(AppHost.app()).putString2("city_id", "1903");
-        SharedPrefs.getInstance(AppHost.app()).putString2("cinema_id", "3001");
+        SharedPrefs.getInstance(AppHost.app()).putString("city_id", "1903");
+        SharedPrefs.getInstance(AppHost.app()).putString("cinema_id", "3001");
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MovieRulesTest {
 
         String login = post("api/user/login", "loginName", "13800000001", "password", "e10adc3949ba59abbe56e057f20f883e");
         String token = login.replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
-        SharedPrefs.getInstance(AppHost.app()).putString2("token", token);
+        SharedPrefs.getInstance(AppHost.app()).putString("token", token);
         String orderNo = post("api/movie/order/lockSeat", "token", token, "seq_no", "S005", "seat_ids", "8_9", "sc", "android")
                 .replaceAll("(?s).*\"order_no\":\"([^\"]+)\".*", "$1");
         post("api/movie/order/canceOrder", "token", token, "order_no", orderNo, "sc", "android");

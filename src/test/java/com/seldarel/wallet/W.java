@@ -35,7 +35,7 @@ final class W {
         AppHost.backend();
         PrefsHelper.getInstance().putString("token", null);
         PrefsHelper.getInstance().putBoolean("creditSuccess", false);
-        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance2().getVersionCode());
+        PrefsHelper.getInstance().putInt("versionCode", SmiApp.getInstance().getVersionCode());
         AppHost.start(SplashActivity.class);
         AppHost.idle(2100);
         MainTabActivity main = AppHost.follow();

@@ -44,12 +44,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * The view for viewId must be a TextView, or this throws ClassCastException.
      */
-    public void setText2(int viewId, String txt) {
+    public void setText(int viewId, String txt) {
         TextView view = findView(viewId);
         view.setText(txt);
     }
 
-    public void setTextColor2(int viewId, int color) {
+    public void setTextColor(int viewId, int color) {
         TextView view = findView(viewId);
         view.setTextColor(color);
     }

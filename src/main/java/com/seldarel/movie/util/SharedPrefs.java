@@ -42,7 +42,7 @@ public class SharedPrefs {
         return preferences.getString(key, mDefault);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // apply() writes to disk in the background; reads see the new value at once.
         preferences.edit().putString(key, value).apply();
     }
@@ -58,7 +58,7 @@ public class SharedPrefs {
         return preferences.getInt(key, mDefault);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
@@ -66,7 +66,7 @@ public class SharedPrefs {
         return preferences.getBoolean(key, mDefault);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 

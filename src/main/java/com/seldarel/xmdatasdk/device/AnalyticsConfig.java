@@ -46,7 +46,7 @@ public class AnalyticsConfig {
 
     public static int getIntPref(String key, int defaultValue) {
         // Reads a long and narrows it to int.
-        return (int) PrefsStore.getInstance().getLong2(context, key, defaultValue);
+        return (int) PrefsStore.getInstance().getLong(context, key, defaultValue);
     }
 
     public void sendStatusReport() {
@@ -59,9 +59,9 @@ public class AnalyticsConfig {
 
             params.put("dc", deviceInfo);
             params.put("lastSuccTime",
-                    String.valueOf(PrefsStore.getInstance().getLong2(context, Constants.lastSuccTimeKey, 0L)));
+                    String.valueOf(PrefsStore.getInstance().getLong(context, Constants.lastSuccTimeKey, 0L)));
             params.put("lastFailTime",
-                    String.valueOf(PrefsStore.getInstance().getLong2(context, Constants.lastFailTimeKey, 0L)));
+                    String.valueOf(PrefsStore.getInstance().getLong(context, Constants.lastFailTimeKey, 0L)));
             params.put("toSendCount", toSendCount + "");
 
             RequestTask task = new RequestTask(messageHandler, params);

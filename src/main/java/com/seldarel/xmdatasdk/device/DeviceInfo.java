@@ -288,7 +288,7 @@ class DeviceInfo {
     public static void requestLocation() {
         //请求地理位置更新
         try {
-            Boolean isProfile = PrefsStore.getInstance().getBoolean2(context,"isquest",false);
+            Boolean isProfile = PrefsStore.getInstance().getBoolean(context,"isquest",false);
             if (null != locationManager) {//请求使用网络获取地理位置更新信息
                 if(!isProfile && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                     Intent intentLocation = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -64,7 +64,7 @@ public class EventReporter {
     }
 
     static String getUserId(Context ctx) {
-        return PrefsStore.getInstance().getString3(ctx, "userId", "");
+        return PrefsStore.getInstance().getString(ctx, "userId", "");
     }
 
     static void setUserId(Context ctx, String userId) {
@@ -72,7 +72,7 @@ public class EventReporter {
     }
 
     static String getUserNick(Context ctx) {
-        return PrefsStore.getInstance().getString3(ctx, "userNick", "");
+        return PrefsStore.getInstance().getString(ctx, "userNick", "");
     }
 
     static void setUserNick(Context ctx, String userNick) {
@@ -247,7 +247,7 @@ public class EventReporter {
                 "android" + "<>" + getOsVersion() + "<>" + getSdkVersion() + "<>" +
                 sessionId + "<>" + Analytics.getAppKey() + "<>" + Analytics.getChannel() + "<>" +
                 getUserId(ctx) + "<>" + getUserNick(ctx) + "<>" + generateToken(ctx, sessionId) + "<>" +
-                PrefsStore.getInstance().getLong2(ctx,"currentTime",0L)+ "<>", "UTF-8");
+                PrefsStore.getInstance().getLong(ctx,"currentTime",0L)+ "<>", "UTF-8");
     }
 
     //not upload token, currentTime in basicInfo.

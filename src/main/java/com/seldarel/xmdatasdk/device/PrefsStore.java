@@ -40,7 +40,7 @@ public class PrefsStore{
     try
     {
       SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
-      // The value is stored as a long, so it must be read back with getLong2; a getInt on this key
+      // The value is stored as a long, so it must be read back with getLong; a getInt on this key
       // would throw ClassCastException.
       localEditor.putLong(paramString, paramInt);
       localEditor.commit();
@@ -83,7 +83,7 @@ public class PrefsStore{
     }
   }
   
-  public long getLong2(Context paramContext, String paramString, long paramLong)
+  public long getLong(Context paramContext, String paramString, long paramLong)
   {
     try
     {
@@ -99,7 +99,7 @@ public class PrefsStore{
     return paramLong;
   }
   
-  public String getString3(Context paramContext, String paramString1, String paramString2)
+  public String getString(Context paramContext, String paramString1, String paramString2)
   {
     try
     {
@@ -113,7 +113,7 @@ public class PrefsStore{
     return paramString2;
   }
   
-  public Boolean getBoolean2(Context paramContext, String paramString, Boolean paramBoolean)
+  public Boolean getBoolean(Context paramContext, String paramString, Boolean paramBoolean)
   {
     try
     {

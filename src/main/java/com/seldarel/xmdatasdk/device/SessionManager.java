@@ -48,7 +48,7 @@ public class SessionManager {
 		// first resume always starts a new session. Math.abs also treats a clock moved backwards
 		// as a long gap.
 		long l2 = l1
-				- PrefsStore.getInstance().getLong2(SessionManager.appContext,
+				- PrefsStore.getInstance().getLong(SessionManager.appContext,
 						"pause_time", 0L);
 		try {
 			if (Math.abs(l2) > Constants.SESSION_TIMEOUT) {
@@ -66,7 +66,7 @@ public class SessionManager {
 	 * This returns the "" default until newSession has run once.
 	 */
 	public String getSessionId() {
-		return PrefsStore.getInstance().getString3(
+		return PrefsStore.getInstance().getString(
 				SessionManager.appContext, "session_id", "");
 	}
 

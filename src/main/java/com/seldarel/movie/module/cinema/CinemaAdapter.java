@@ -28,15 +28,15 @@ class CinemaAdapter extends BaseMovieAdapter<CinemaBean> {
             CinemaBean cinemaBean = data.get(position);
 
             //影院名
-            holder.setText2(R.id.tvCinemaName, cinemaBean.getTitle());
+            holder.setText(R.id.tvCinemaName, cinemaBean.getTitle());
 
             //地址
-            holder.setText2(R.id.tvAddress, cinemaBean.getAddress());
+            holder.setText(R.id.tvAddress, cinemaBean.getAddress());
 
             //优惠
             View discountLayout = holder.findView(R.id.discount_layout);
             // The price is set even when the discount layout is then hidden.
-            holder.setText2(R.id.tvMoney,cinemaBean.getFavourprice());
+            holder.setText(R.id.tvMoney,cinemaBean.getFavourprice());
             // Visible only when getFavourable() is 1 and the price is non-empty.
             if (cinemaBean.getFavourable()==1&&!TextUtils.isEmpty(cinemaBean.getFavourprice())) {
                 discountLayout.setVisibility(View.VISIBLE);

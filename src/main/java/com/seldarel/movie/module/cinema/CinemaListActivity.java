@@ -144,20 +144,20 @@ public class CinemaListActivity extends BaseMovieActivity implements CinemaListV
                     CinemaBean cinemaBean = adapter.getData().get(realposition);
 
                     SharedPrefs prefs = SharedPrefs.getInstance(getActivityContext());
-                    prefs.putString2("aid_ciema", cinemaBean.getAid());
-                    prefs.putString2("cinema_id", cinemaBean.getCinemaid());
+                    prefs.putString("aid_ciema", cinemaBean.getAid());
+                    prefs.putString("cinema_id", cinemaBean.getCinemaid());
                     // The saved name prefers the short title, but the result intent carries the
                     // full title.
-                    prefs.putString2("cinema_name", !TextUtils.isEmpty(cinemaBean.getShorttitle()) ?
+                    prefs.putString("cinema_name", !TextUtils.isEmpty(cinemaBean.getShorttitle()) ?
                             cinemaBean.getShorttitle() : StringUtils.parseTitleSuffix(cinemaBean.getTitle()));
-                    prefs.putString2("cinema_addr", cinemaBean.getAddress());
-                    prefs.putString2("cinema_area", cinemaBean.getArea());
+                    prefs.putString("cinema_addr", cinemaBean.getAddress());
+                    prefs.putString("cinema_area", cinemaBean.getArea());
                     // Packs two flags into one int, wifi in the tens and glass in the ones. For
                     // example, wifi 1 and glass 0 gives 10. This reads back only while glass stays
                     // within 0..9.
-                    prefs.putInt2("wifi_glass", cinemaBean.getWifi() * 10 + cinemaBean.getGlass());
-                    prefs.putInt2("favourable", cinemaBean.getFavourable());
-                    prefs.putString2("favourable_price", cinemaBean.getFavourprice());
+                    prefs.putInt("wifi_glass", cinemaBean.getWifi() * 10 + cinemaBean.getGlass());
+                    prefs.putInt("favourable", cinemaBean.getFavourable());
+                    prefs.putString("favourable_price", cinemaBean.getFavourprice());
 
                     Intent intent = new Intent();
                     intent.putExtra("cinema_id",cinemaBean.getCinemaid());

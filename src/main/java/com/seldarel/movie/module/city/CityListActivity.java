@@ -126,8 +126,8 @@ public class CityListActivity extends BaseMovieActivity implements CityView {
      */
     private void selectCity(String cityId, String cityName) {
 
-        SharedPrefs.getInstance(getActivityContext()).putString2("city_id", cityId);
-        SharedPrefs.getInstance(getActivityContext()).putString2("city_name", cityName);
+        SharedPrefs.getInstance(getActivityContext()).putString("city_id", cityId);
+        SharedPrefs.getInstance(getActivityContext()).putString("city_name", cityName);
 
         if("cinema".equals(from)){
 

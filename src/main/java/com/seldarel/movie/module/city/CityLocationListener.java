@@ -28,8 +28,8 @@ public class CityLocationListener implements BDLocationListener {
         } else {
             // Coordinates are saved as decimal strings under the keys "baodu_lon" and
             // "baodu_llat".
-            SharedPrefs.getInstance(activity.getActivityContext()).putString2("baodu_lon", location.getLongitude() + "");
-            SharedPrefs.getInstance(activity.getActivityContext()).putString2("baodu_llat", location.getLatitude() + "");
+            SharedPrefs.getInstance(activity.getActivityContext()).putString("baodu_lon", location.getLongitude() + "");
+            SharedPrefs.getInstance(activity.getActivityContext()).putString("baodu_llat", location.getLatitude() + "");
             // The "市" suffix is dropped so the label matches the city names in the list.
             activity.locCity.setText(location.getCity().replace("市", ""));
         }

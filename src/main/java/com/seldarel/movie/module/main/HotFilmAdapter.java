@@ -23,7 +23,7 @@ class HotFilmAdapter extends BaseMovieAdapter<FilmBean> {
 
     @Override
     protected void bindItem(BaseViewHolder viewHolder, int position) {
-        viewHolder.setText2(R.id.textView, data.get(position).getTitle());
+        viewHolder.setText(R.id.textView, data.get(position).getTitle());
         ImageView imageView = viewHolder.findView(R.id.imageView);
         // Glide loads are tied to the activity context.
         Glide.with(activity.getActivityContext())

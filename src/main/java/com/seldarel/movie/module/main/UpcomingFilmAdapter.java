@@ -40,7 +40,7 @@ class UpcomingFilmAdapter extends BaseMovieAdapter<FilmBean> {
 
     @Override
     protected void bindItem(BaseViewHolder viewHolder, int position) {
-        viewHolder.setText2(R.id.textView, data.get(position).getTitle());
+        viewHolder.setText(R.id.textView, data.get(position).getTitle());
         ImageView imageView = viewHolder.findView(R.id.imageView);
         Glide.with(activity.getActivityContext())
                 .load(data.get(position).getLitpic())

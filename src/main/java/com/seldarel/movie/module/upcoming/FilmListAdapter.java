@@ -23,11 +23,11 @@ class FilmListAdapter extends BaseMovieAdapter<FilmBean> {
     @Override
     protected void bindItem(BaseViewHolder h, int position) {
         FilmBean bean = data.get(position);
-        h.setText2(R.id.tvName, bean.getTitle());
+        h.setText(R.id.tvName, bean.getTitle());
         // Label text is written in code here rather than taken from string resources.
-        h.setText2(R.id.tvDesc1, "导演：" + bean.getDirector());
-        h.setText2(R.id.tvDesc2, "主演：" + bean.getArtist());
-        h.setText2(R.id.tvDate, bean.getShow_date() + " 上映");
+        h.setText(R.id.tvDesc1, "导演：" + bean.getDirector());
+        h.setText(R.id.tvDesc2, "主演：" + bean.getArtist());
+        h.setText(R.id.tvDate, bean.getShow_date() + " 上映");
         ImageView iv = h.findView(R.id.imageView);
         Glide.with(h.getContext())
                 .load(bean.getLitpic())
