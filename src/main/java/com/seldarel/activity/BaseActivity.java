@@ -110,15 +110,15 @@ public abstract class BaseActivity extends FragmentActivity {
             dialog = new Dialog(this, R.style.LoadingDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.loading_process_dialog_color);
-            WindowManager.LayoutParams localLayoutParams = dialog.getWindow()
+            WindowManager.LayoutParams layoutParams = dialog.getWindow()
                     .getAttributes();
             DisplayMetrics dm = getResources().getDisplayMetrics();
             // Sized to the whole display with dimAmount 0, so FLAG_DIM_BEHIND below adds no
             // visible dimming.
-            localLayoutParams.width = dm.widthPixels;
-            localLayoutParams.height = dm.heightPixels;
-            localLayoutParams.dimAmount = 0.0f;
-            dialog.getWindow().setAttributes(localLayoutParams);
+            layoutParams.width = dm.widthPixels;
+            layoutParams.height = dm.heightPixels;
+            layoutParams.dimAmount = 0.0f;
+            dialog.getWindow().setAttributes(layoutParams);
             dialog.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.setCancelable(cancelable);

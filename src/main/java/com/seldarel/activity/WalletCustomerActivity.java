@@ -131,23 +131,23 @@ public class WalletCustomerActivity extends PresenterActivity implements Custome
         String front = null;
         if (1 == maskPhoneType) {
             front = phone.substring(0, 3);
-            int i1 = phone.length() - front.length() - rear.length();
+            int starCount = phone.length() - front.length() - rear.length();
             newPhone.append(front);
-            for (int i = 0; i < i1; i++) {
+            for (int i = 0; i < starCount; i++) {
                 newPhone.append("*");
             }
         } else if (2 == maskPhoneType) {
             front = phone.substring(0, 4);
-            int i1 = phone.length() - front.length() - rear.length();
+            int starCount = phone.length() - front.length() - rear.length();
             newPhone.append(front);
-            for (int i = 0; i < i1; i++) {
+            for (int i = 0; i < starCount; i++) {
                 newPhone.append("*");
             }
         } else if (3 == maskPhoneType) {
             front = phone.substring(0, 6);
-            int i1 = phone.length() - front.length() - rear.length();
+            int starCount = phone.length() - front.length() - rear.length();
             newPhone.append(front);
-            for (int i = 0; i < i1; i++) {
+            for (int i = 0; i < starCount; i++) {
                 newPhone.append("*");
             }
         }

@@ -119,11 +119,11 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((BalancePayHolder) holder).xingCoinView.setVisibility(View.GONE);
             }
         } else if (holder instanceof InstallmentPayHolder) {
-            final InstallmentPayHolder p1 = (InstallmentPayHolder) holder;
+            final InstallmentPayHolder installmentHolder = (InstallmentPayHolder) holder;
             if (position == this.selectedIndex) {
-                p1.checkView.setImageResource(R.drawable.discount_icon_sel);
+                installmentHolder.checkView.setImageResource(R.drawable.discount_icon_sel);
             } else {
-                p1.checkView.setImageResource(R.drawable.discount_icon);
+                installmentHolder.checkView.setImageResource(R.drawable.discount_icon);
             }
             // If the credit amount cannot be parsed, amount keeps the last value that did parse, 0
             // before any parse.
@@ -134,7 +134,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // For example, a credit amount of 12.5 is shown as "12.50" inside the balance_number
             // text.
-            p1.titleView.setText(String.format(activityRef.get().getString(R.string.balance_number),
+            installmentHolder.titleView.setText(String.format(activityRef.get().getString(R.string.balance_number),
                     new DecimalFormat("#0.00").format(this.amount)));
             // The first option is the default, so an empty installment list throws here.
             // installment is adapter-wide, so it holds whatever the last bound installment row or
@@ -147,12 +147,12 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             this.installment = String.valueOf(bean.getInstList().get(chosen).getInstallment());
-            p1.installmentTitleView.setText(bean.getInstList().get(chosen).getInstallmentTitle());
-            p1.payMoneyView.setText(bean.getOrderPayMoney());
+            installmentHolder.installmentTitleView.setText(bean.getInstList().get(chosen).getInstallmentTitle());
+            installmentHolder.payMoneyView.setText(bean.getOrderPayMoney());
 
             // This replaces the holder's own handler on payButton, so tapping it opens the dialog
             // instead of reaching OnPayMethodClickListener.
-            p1.payButton.setOnClickListener(new View.OnClickListener() {
+            installmentHolder.payButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final DialogView dialog = DialogView.newInstance(R.layout.dialog_installment, true);
@@ -176,7 +176,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     // The row is not rebound here; a later bind keeps this
                                     // choice while it is still in the list.
                                     PayMethodAdapter.this.installment = String.valueOf(bean.getInstList().get(position).getInstallment());
-                                    p1.installmentTitleView.setText(bean.getInstList().get(position).getInstallmentTitle());
+                                    installmentHolder.installmentTitleView.setText(bean.getInstList().get(position).getInstallmentTitle());
                                     dialog.dismiss();
                                 }
                             });
@@ -189,16 +189,16 @@ public class PayMethodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
         } else if (holder instanceof ThirdPartyPayHolder) {
-            ThirdPartyPayHolder q1 = (ThirdPartyPayHolder) holder;
-            q1.iconView.setImageResource(bean.getIcon());
-            q1.nameView.setText(bean.getPayMethodName());
-            q1.hintView.setText(bean.getPayHint());
-            q1.hintView.setVisibility(View.VISIBLE);
+            ThirdPartyPayHolder thirdPartyHolder = (ThirdPartyPayHolder) holder;
+            thirdPartyHolder.iconView.setImageResource(bean.getIcon());
+            thirdPartyHolder.nameView.setText(bean.getPayMethodName());
+            thirdPartyHolder.hintView.setText(bean.getPayHint());
+            thirdPartyHolder.hintView.setVisibility(View.VISIBLE);
 
             if (position == this.selectedIndex) {
-                q1.checkView.setImageResource(R.drawable.discount_icon_sel);
+                thirdPartyHolder.checkView.setImageResource(R.drawable.discount_icon_sel);
             } else {
-                q1.checkView.setImageResource(R.drawable.discount_icon);
+                thirdPartyHolder.checkView.setImageResource(R.drawable.discount_icon);
             }
         } else if (holder instanceof IconPayHolder) {
             ((IconPayHolder) holder).iconView.setImageResource(bean.getIcon());

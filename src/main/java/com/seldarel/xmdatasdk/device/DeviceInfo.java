@@ -350,23 +350,23 @@ class DeviceInfo {
      * 获取CPU信息
      */
     public static String getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
+        String cpuInfoPath = "/proc/cpuinfo";
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr);
-            String firstLine = localBufferedReader.readLine();
-            String str2;
+            FileReader fr = new FileReader(cpuInfoPath);
+            BufferedReader reader = new BufferedReader(fr);
+            String firstLine = reader.readLine();
+            String line;
             // 从第二行开始查找，找不到时使用第一行
             do {
-                str2 = localBufferedReader.readLine();
-                if (str2 == null) {
-                    str2 = firstLine;
+                line = reader.readLine();
+                if (line == null) {
+                    line = firstLine;
                     break;
                 }
-            } while (!str2.contains("Hardware") && !str2.contains("cpu model") && !str2.contains("model name"));
-            String[] cpuInfo = str2.split(":");
-            if (localBufferedReader != null) {
-                localBufferedReader.close();
+            } while (!line.contains("Hardware") && !line.contains("cpu model") && !line.contains("model name"));
+            String[] cpuInfo = line.split(":");
+            if (reader != null) {
+                reader.close();
             }
             if (fr != null) {
                 fr.close();

@@ -20,112 +20,112 @@ public class PrefsStore{
     return instance;
   }
   
-  public void putLong(Context paramContext, String paramString, long paramLong)
+  public void putLong(Context context, String key, long value)
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
-      localEditor.putLong(paramString, paramLong);
-      localEditor.commit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
+      editor.putLong(key, value);
+      editor.commit();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public void putInt(Context paramContext, String paramString, int paramInt)
+  public void putInt(Context context, String key, int value)
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
       // The value is stored as a long, so it must be read back with getLong; a getInt on this key
       // would throw ClassCastException.
-      localEditor.putLong(paramString, paramInt);
-      localEditor.commit();
+      editor.putLong(key, value);
+      editor.commit();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public void putString(Context paramContext, String paramString1, String paramString2)
+  public void putString(Context context, String key, String value)
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
-      localEditor.putString(paramString1, paramString2);
-      localEditor.commit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
+      editor.putString(key, value);
+      editor.commit();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public void putBoolean(Context paramContext, String paramString, Boolean paramBoolean)
+  public void putBoolean(Context context, String key, Boolean value)
   {
     try
     {
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
-      // A null paramBoolean throws on unboxing; this is caught, and nothing is written.
-      localEditor.putBoolean(paramString, paramBoolean.booleanValue());
-      localEditor.commit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).edit();
+      // A null value throws on unboxing; this is caught, and nothing is written.
+      editor.putBoolean(key, value.booleanValue());
+      editor.commit();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public long getLong(Context paramContext, String paramString, long paramLong)
+  public long getLong(Context context, String key, long defaultValue)
   {
     try
     {
       // The default is returned when the key is missing or stored under another type, because the
       // ClassCastException is caught.
-      paramLong = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getLong(paramString, paramLong);
-      return paramLong;
+      defaultValue = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getLong(key, defaultValue);
+      return defaultValue;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return paramLong;
+    return defaultValue;
   }
   
-  public String getString(Context paramContext, String paramString1, String paramString2)
+  public String getString(Context context, String key, String defaultValue)
   {
     try
     {
-      paramString1 = paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getString(paramString1, paramString2);
-      return paramString1;
+      key = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getString(key, defaultValue);
+      return key;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return paramString2;
+    return defaultValue;
   }
   
-  public Boolean getBoolean(Context paramContext, String paramString, Boolean paramBoolean)
+  public Boolean getBoolean(Context context, String key, Boolean defaultValue)
   {
     try
     {
       // A null default only works if the key exists; otherwise unboxing throws and null is
       // returned.
-      paramBoolean = Boolean.valueOf(paramContext.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getBoolean(paramString, paramBoolean.booleanValue()));
-      return paramBoolean;
+      defaultValue = Boolean.valueOf(context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getBoolean(key, defaultValue.booleanValue()));
+      return defaultValue;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return paramBoolean;
+    return defaultValue;
   }
 }

@@ -18,46 +18,46 @@ public class SessionManager {
 	private static Context appContext;
 	private String tag = SessionManager.class.getSimpleName();
 
-	private SessionManager(Context paramContext) {
-		appContext = paramContext;
+	private SessionManager(Context context) {
+		appContext = context;
 	}
 
 	/**
 	 * Only the first caller's context is kept; the contexts of later calls are ignored.
 	 */
-	public static SessionManager getInstance(Context paramContext) {
+	public static SessionManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new SessionManager(paramContext);
+			instance = new SessionManager(context);
 		}
 		return instance;
 	}
 
 	public void onPause() {
 		Logger.info("调用pause()");
-		long l = System.currentTimeMillis();
+		long pauseTime = System.currentTimeMillis();
 		PrefsStore.getInstance().putLong(SessionManager.appContext,
-				"pause_time", l);
+				"pause_time", pauseTime);
 	}
 
 	public void onResume() {
 		Logger.info("调用resume()");
-		long l1 = System.currentTimeMillis();
+		long resumeTime = System.currentTimeMillis();
 		PrefsStore.getInstance().putLong(SessionManager.appContext,
-				"resume_time", l1);
+				"resume_time", resumeTime);
 		// With no pause_time stored, the default 0 makes the gap the whole epoch time, so the
 		// first resume always starts a new session. Math.abs also treats a clock moved backwards
 		// as a long gap.
-		long l2 = l1
+		long sincePause = resumeTime
 				- PrefsStore.getInstance().getLong(SessionManager.appContext,
 						"pause_time", 0L);
 		try {
-			if (Math.abs(l2) > Constants.SESSION_TIMEOUT) {
+			if (Math.abs(sincePause) > Constants.SESSION_TIMEOUT) {
 				this.newSession();
 				return;
 			}
 
-		} catch (ParseException localParseException) {
-			localParseException.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -71,9 +71,9 @@ public class SessionManager {
 	}
 
 	void newSession() throws ParseException {
-		String localObject = UUID.randomUUID().toString();
+		String sessionId = UUID.randomUUID().toString();
 		PrefsStore.getInstance().putString(SessionManager.appContext,
-				"session_id", localObject);
+				"session_id", sessionId);
 		this.saveSessionTime();
 	}
 

@@ -96,13 +96,13 @@ public class UploadScheduler {
 				});
 				break;
 			case 202:
-				final BaseBean obj = (BaseBean) msg.obj;
+				final BaseBean response = (BaseBean) msg.obj;
 				TaskExecutor.getInstance().execute(new Runnable() {
 					public void run() {
 						try {
 							PrefsStore.getInstance().putLong(context,
 									Constants.KEY_SEND_SUCCESS_TIME, System.currentTimeMillis());
-							SendConfigBean sendConfigBean = obj.getData().getSendConfig();
+							SendConfigBean sendConfigBean = response.getData().getSendConfig();
 
 							// 当轮询间隔发生变化时，重新开始定时器
 							if (AnalyticsConfig.sendInterval != sendConfigBean

@@ -33,8 +33,8 @@ public class LineView extends View {
 	
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The background color is set again on every measure pass, so any background given in XML
         // or code is replaced by R.color.line_color.
         setBackgroundColor(getResources().getColor(R.color.line_color));

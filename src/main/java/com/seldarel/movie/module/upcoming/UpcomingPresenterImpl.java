@@ -36,7 +36,7 @@ public class UpcomingPresenterImpl implements UpcomingPresenter {
         view.onData(this);
     }
 
-    public void loadFilms(Map<String, String> paramMap) {
+    public void loadFilms(Map<String, String> params) {
 
         System.out.println("curPage"+currentPage+" pageCount"+pageCount);
         // the last page has already been loaded
@@ -47,12 +47,12 @@ public class UpcomingPresenterImpl implements UpcomingPresenter {
         }
 
         // The caller's map is modified in place.
-        paramMap.put("type", "2");
+        params.put("type", "2");
         // Requests the page after the last loaded one, e.g. currentPage 2 asks for p=3.
-        paramMap.put("p", String.valueOf(currentPage + 1));
-        paramMap.put("limit", "20");
+        params.put("p", String.valueOf(currentPage + 1));
+        params.put("limit", "20");
 
-        apiClient.loadMoviesList(paramMap, new ResultCallback<BaseDataBean<PageBean<FilmBean>>>() {
+        apiClient.loadMoviesList(params, new ResultCallback<BaseDataBean<PageBean<FilmBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<PageBean<FilmBean>> bean) {
                 // Paging state follows the server's reply, not the page number that was requested.

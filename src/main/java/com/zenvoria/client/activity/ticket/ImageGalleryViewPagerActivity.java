@@ -65,10 +65,10 @@ public class ImageGalleryViewPagerActivity extends BaseActivity {
         adapter.setOnPageChangedListener(new OnPageChangedListener() {
             
             @Override
-            public void onPageChanged(int paramInt) {
+            public void onPageChanged(int position) {
                 // Position is zero-based and the label is one-based: position 0 of 5 images shows
                 // "1/5".
-                indexText.setText((paramInt+1)+"/"+urls.size());
+                indexText.setText((position+1)+"/"+urls.size());
             }
         });
         
