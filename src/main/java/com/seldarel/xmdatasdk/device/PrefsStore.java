@@ -89,8 +89,7 @@ public class PrefsStore{
     {
       // The default is returned when the key is missing or stored under another type, because the
       // ClassCastException is caught.
-      defaultValue = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getLong(key, defaultValue);
-      return defaultValue;
+      return context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
     catch (Exception e)
     {
@@ -103,8 +102,7 @@ public class PrefsStore{
   {
     try
     {
-      key = context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getString(key, defaultValue);
-      return key;
+      return context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
     catch (Exception e)
     {
@@ -119,8 +117,7 @@ public class PrefsStore{
     {
       // A null default only works if the key exists; otherwise unboxing throws and null is
       // returned.
-      defaultValue = Boolean.valueOf(context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getBoolean(key, defaultValue.booleanValue()));
-      return defaultValue;
+      return Boolean.valueOf(context.getSharedPreferences("XM_SharedPref", Context.MODE_PRIVATE).getBoolean(key, defaultValue.booleanValue()));
     }
     catch (Exception e)
     {
