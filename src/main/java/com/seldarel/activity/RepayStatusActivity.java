@@ -113,10 +113,10 @@ public class RepayStatusActivity extends PresenterActivity {
 
     /**
      * @param billDate  yyyy-MM, or null for this month
-     * @param mothsPlus 0 for the month after billDate, otherwise billDate's own month
+     * @param monthsPlus 0 for the month after billDate, otherwise billDate's own month
      * @return the 10th of that month as yyyy-MM-dd
      */
-    private String calcDueDate(String billDate, int mothsPlus) {
+    private String calcDueDate(String billDate, int monthsPlus) {
         // billDate must hold at least "year-month"; a batch repayment has none and counts from
         // this month. A missing "-" or non-numeric parts throw here.
         String[] temp = (billDate != null ? billDate
@@ -124,9 +124,9 @@ public class RepayStatusActivity extends PresenterActivity {
         int year = Integer.valueOf(temp[0]);
         int month = Integer.valueOf(temp[1]);
 
-        // A December bill with mothsPlus 0 rolls to the 10th of January of the next year. Any
-        // other mothsPlus keeps billDate's own month.
-        if (mothsPlus == 0) {
+        // A December bill with monthsPlus 0 rolls to the 10th of January of the next year. Any
+        // other monthsPlus keeps billDate's own month.
+        if (monthsPlus == 0) {
             //adjust year and month
             if (month == 12) {
                 year++;

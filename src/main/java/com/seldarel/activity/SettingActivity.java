@@ -126,10 +126,10 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER,
                 0, 0);
         // clear cache
-        ClearCacheTask cleardCacheTask = new ClearCacheTask(this);
+        ClearCacheTask clearCacheTask = new ClearCacheTask(this);
         // Clearing runs off the UI thread. The popup stays up until the handler receives message
         // 1.
-        TaskExecutor.getInstance().execute(cleardCacheTask);
+        TaskExecutor.getInstance().execute(clearCacheTask);
     }
 
     @Override
