@@ -84,7 +84,7 @@ public class CouponFilmFragment extends BaseFragment implements OnCouponClickLis
     @Override
     public void initViews(View view) {
         //recycler
-        filmRecycle.addItemDecoration(new ResultCallback(this, getContext(), 5));
+        filmRecycle.addItemDecoration(new CouponFilmSpacingDecoration(this, getContext(), 5));
         filmRecycle.setLayoutManager(new FullyLinearLayoutManager(getContext(), FullyLinearLayoutManager.VERTICAL, false));
         adapter = new CouponAdapter2(getActivity(), coupons);
         filmRecycle.setAdapter(adapter);

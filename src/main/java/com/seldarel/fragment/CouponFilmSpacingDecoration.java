@@ -8,15 +8,14 @@ import android.support.v7.widget.RecyclerView.State;
 import android.view.View;
 
 /**
- * Adds space pixels above every film coupon, and draws nothing. (An item decoration, not the
- * networking callback of the same name.)
+ * Adds space pixels above every film coupon, and draws nothing.
  */
-class ResultCallback extends ItemDecoration {
+class CouponFilmSpacingDecoration extends ItemDecoration {
     final CouponFilmFragment fragment;
 
     private int space;
 
-    public ResultCallback(CouponFilmFragment fragment, Context context, int dip) {
+    public CouponFilmSpacingDecoration(CouponFilmFragment fragment, Context context, int dip) {
         this.fragment = fragment;
         space = (int) (dip * context.getResources().getDisplayMetrics().density);
     }
