@@ -87,7 +87,7 @@ public class UploadScheduler {
 							PrefsStore.getInstance().putLong(context,
 									Constants.KEY_SEND_SUCCESS_TIME, System.currentTimeMillis());
 							if (!Analytics.isDebugMode()) {
-								saveLogs(pendingLogs);
+								removeLogs(pendingLogs);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -120,7 +120,7 @@ public class UploadScheduler {
 
 							AnalyticsConfig.saveConfig(sendConfigBean);
 							if (!Analytics.isDebugMode()) {
-								saveLogs(pendingLogs);
+								removeLogs(pendingLogs);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -321,23 +321,23 @@ public class UploadScheduler {
 
 	/**
 	 * The list reference is captured as it is now. Reassigning pendingLogs later does not change
-	 * what gets saved.
+	 * what gets removed.
 	 */
-	public static void saveLogs(final List<LogRecord> pendingLogs) {
+	public static void removeLogs(final List<LogRecord> pendingLogs) {
 		TaskExecutor.getInstance().execute(new Runnable() {
 			public void run() {
-				LogDatabase.getInstance().saveAll(pendingLogs);
+				LogDatabase.getInstance().deleteRecords(pendingLogs);
 			}
 		});
 	}
 
 	/**
-	 * newValue is passed to updateColumns as the column to write, for example "tryCount".
+	 * column names the one column to write, for example "tryCount".
 	 */
-	public static void updateLog(final LogRecord record, final String newValue) {
+	public static void updateLog(final LogRecord record, final String column) {
 		TaskExecutor.getInstance().execute(new Runnable() {
 			public void run() {
-				LogDatabase.getInstance().updateColumns(record, newValue);
+				LogDatabase.getInstance().updateColumns(record, column);
 			}
 		});
 

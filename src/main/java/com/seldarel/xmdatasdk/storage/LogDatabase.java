@@ -72,7 +72,7 @@ public class LogDatabase {
         return records;
     }
 
-    public void saveAll(List<LogRecord> records) {
+    public void deleteRecords(List<LogRecord> records) {
         if (database != null) {
             try {
                 database.b(records);
