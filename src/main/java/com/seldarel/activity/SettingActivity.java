@@ -59,7 +59,7 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968730);
+        setContentView(R.layout.setting_layout);
         // Binding must follow setContentView so the views exist, and initTitleBar must follow
         // binding because it uses centerTxt and leftView.
         ButterKnife.bind(this);
@@ -81,7 +81,7 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
 
     private void initTitleBar() {
         centerTxt.setText("设置");
-        leftView.setImg(2130903071);
+        leftView.setImg(R.mipmap.ic_back);
     }
     @OnClick({R.id.left_view,R.id.rl_person_data,R.id.rl_clear_cach,R.id.rl_about_us,R.id.rl_modify_pay})
     public void onClick(View v) {
@@ -117,7 +117,7 @@ public class SettingActivity extends PresenterActivity implements SettingsView{
         // The popup and its content view are built once and reused on later clicks.
         if (contentView == null) {
             contentView = LayoutInflater.from(this).inflate(
-                    2130968636, null);
+                    R.layout.clear_cache_pop, null);
         }
         if (popupWindow == null) {
             popupWindow = PopupHelper.getInstance().createPopup(

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.seldarel.R;
 import com.seldarel.models.GoodsClass;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
   public ViewHolder createHolder(ViewGroup parent, int viewType) {
     View layout =
-        LayoutInflater.from(parent.getContext()).inflate(2130968655, parent, false);
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.goods_category_item, parent, false);
     return new ViewHolder(CategoryAdapter.this, layout);
   }
 
@@ -108,7 +109,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
    */
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @Bind(2131558682) TextView textView;
+    @Bind(R.id.textView) TextView textView;
 
     final CategoryAdapter adapter;
 
@@ -125,8 +126,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
    */
   static class SubViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @Bind(2131558511) ImageView imageView;
-    @Bind(2131558682) TextView textView;
+    @Bind(R.id.imageView) ImageView imageView;
+    @Bind(R.id.textView) TextView textView;
 
     final CategoryAdapter adapter;
 

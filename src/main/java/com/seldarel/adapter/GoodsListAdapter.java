@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.seldarel.R;
 import com.seldarel.image.ImageLoader;
 import com.seldarel.models.GoodsBean;
 
@@ -63,7 +64,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
     }
 
     public GoodsItemViewHolder createHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(2130968657, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.goods_list_item, parent, false);
         return new GoodsItemViewHolder(rootView, clickListener);
     }
 
@@ -90,13 +91,13 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
         private OnPositionChangedListener listener;
 
-        @Bind(2131558683)
+        @Bind(R.id.goods_pic)
         ImageView goodsPic;
-        @Bind(2131558684)
+        @Bind(R.id.goods_title)
         TextView goodsTitle;
-        @Bind(2131558685)
+        @Bind(R.id.goods_price)
         TextView goodsPrice;
-        @Bind(2131558687)
+        @Bind(R.id.goods_salesVolume)
         TextView goodsSalesVolume;
 
         GoodsItemViewHolder(View itemView, OnPositionChangedListener listener) {
