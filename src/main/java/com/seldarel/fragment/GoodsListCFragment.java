@@ -168,7 +168,7 @@ public class GoodsListCFragment extends BaseFragment implements OnPositionChange
     public void onPositionChanged(int position) {
         // position indexes adapter's goods list directly. A row with an empty detail URL does
         // nothing.
-        GoodsBean good=(GoodsBean) adapter.getGoods().get(position);
+        GoodsBean good=adapter.getGoods().get(position);
         String url=good.getGoodDetailUrl();
         if (!TextUtils.isEmpty(url)){
             Intent intent=new Intent(getActivity(), GoodsWebViewActivity.class);
