@@ -142,8 +142,6 @@ public class MovieRepayActivity extends BaseMovieActivity implements OrderOperat
     public void showOrderDetail(LockSeatBean bean) {
         // Kept so that showOperationResult can pass the locked seats on to MovieOrderActivity.
         lockSeat = bean;
-        LockSeatBean.LockSeatTicketItem info = (bean.ticket_list != null && bean.ticket_list.size() > 0)
-                ? bean.ticket_list.elementAt(0) : null;
         float filmPrice = 0;
         if (bean.ticket_list != null && bean.ticket_list.size() > 0) {
             LockSeatBean.LockSeatTicketItem outInfo = bean.ticket_list.get(0);
@@ -177,7 +175,7 @@ public class MovieRepayActivity extends BaseMovieActivity implements OrderOperat
         // example, hall "Hall 3" with seats "A1" and "A2" gives "Hall 3A1,A2".
         Vector<LockSeatBean.LockSeatTicketItem> list = bean.ticket_list;
         if (list != null && list.size() > 0) {
-            String seatStr = info.hall_name;
+            String seatStr = list.get(0).hall_name;
             for (int i = 0; i < list.size(); i++) {
                 LockSeatBean.LockSeatTicketItem outInfo = list.get(i);
                 if (i == 0) {
