@@ -27,7 +27,6 @@ public class CodeListViewIndex extends View {
     int selectedIndex = -1;
     private final Paint paint = new Paint();
 
-    private int itemHeight = 0;
     private int viewHeight;
     private OnIndexSelectListener listener;
 
@@ -69,8 +68,6 @@ public class CodeListViewIndex extends View {
         super.onDraw(canvas);
         viewHeight = getHeight();
         int width = getWidth();
-
-        itemHeight = viewHeight / items.size();
 
         for (int i = 0; i < items.size(); i++) {
 

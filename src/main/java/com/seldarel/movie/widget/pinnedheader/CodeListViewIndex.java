@@ -42,8 +42,6 @@ public class CodeListViewIndex extends View {
 
 	private int viewHeight;
 
-	private int itemHeight = 0;
-
 	PopupWindow popupWindow;
 
 	int selectedIndex = -1;
@@ -91,8 +89,7 @@ public class CodeListViewIndex extends View {
 
 		int viewWidth = this.getWidth();
 		// Each entry gets an equal share of the height. For example, 520 px with 26
-		// entries gives 20 px rows. The letters must be set and non-empty before the first draw.
-		itemHeight = this.viewHeight / letters.size();
+		// entries gives 20 px rows. The letters must be set before the first draw.
 
 		for (int i = 0; i < letters.size(); i++) {
 
