@@ -184,7 +184,7 @@ public class WalletRulesTest {
         AppHost.until(() -> "还款成功".equals(W.text(none, R.id.tv_title)));
         assertEquals("¥0.00", text((ViewGroup) none.findViewById(R.id.layout1), 1));
         W.click(none, R.id.tv_next);
-        assertEquals("MainTabActivity", AppHost.nextStarted().getComponent().getClassName().replaceAll(".*\\.", ""));
+        W.started("MainTabActivity");
     }
 
     private static RepayStatusActivity status(int status, String billDate) {
