@@ -9,6 +9,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
@@ -58,7 +60,7 @@ public class ChangePayCodeService {
      * 修改密码
      */
     public void resetPayPassword(Map<String, String> params, final ResultCallback<BaseDataBean> resultCallback) {
-        // Uses the same query-string encoding as requestPayCode.
+        // A form body, so the new pay password stays out of the URL.
         Call<BaseDataBean> call = payCodeApi.resetPayPwd(params);
         call.enqueue(new Callback<BaseDataBean>() {
 
@@ -87,7 +89,8 @@ public class ChangePayCodeService {
         @POST("api/user/getVerifyCode")
         Call<BaseDataBean> getPayCode(@QueryMap Map<String, String> params);
 
+        @FormUrlEncoded
         @POST("api/user/resetPayPwd")
-        Call<BaseDataBean> resetPayPwd(@QueryMap Map<String, String> params);
+        Call<BaseDataBean> resetPayPwd(@FieldMap Map<String, String> params);
     }
 }

@@ -14,7 +14,6 @@ import retrofit2.Response;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
 
 /**
  * Wraps the balance lookup and pay type update. Both report through ResultCallback.
@@ -31,7 +30,7 @@ public class ChoosePayService {
      * 获取余额
      */
     public void getBalance(Map<String, String> params, final ResultCallback<BaseDataBean<BalanceBean>> resultCallback) {
-        // Balance params go in a form body, while placeOrder sends its params in the query string.
+        // Balance params go in a form body, as placeOrder's do.
         Call<BaseDataBean<BalanceBean>> call = payApi.getBanlanceInfo(params);
         call.enqueue(new Callback<BaseDataBean<BalanceBean>>() {
 
@@ -60,7 +59,7 @@ public class ChoosePayService {
      * 确认支付方式
      */
     public void placeOrder(Map<String, String> params, final ResultCallback<BaseDataBean<PayReturnBean>> resultCallback) {
-        // Params go into the URL query string of this POST.
+        // Params go into the form body of this POST.
         Call<BaseDataBean<PayReturnBean>> call = payApi.placeOrder(params);
         call.enqueue(new Callback<BaseDataBean<PayReturnBean>>() {
 
@@ -91,9 +90,10 @@ public class ChoosePayService {
         Call<BaseDataBean<BalanceBean>> getBanlanceInfo(@FieldMap Map<String, String> params);
 
         /**
-         * There is no FormUrlEncoded here, since QueryMap sends the params in the URL.
+         * Form-encoded too, so the pay password travels in the body, not in the URL.
          */
+        @FormUrlEncoded
         @POST("api/pay/updatePayType/")
-        Call<BaseDataBean<PayReturnBean>> placeOrder(@QueryMap Map<String, String> params);
+        Call<BaseDataBean<PayReturnBean>> placeOrder(@FieldMap Map<String, String> params);
     }
 }

@@ -10,6 +10,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
@@ -105,13 +107,14 @@ public class NormalLoginService {
     }
 
     /**
-     * All three calls expect BaseDataBean<UserBean>, and their params go into the URL query
-     * string.
+     * All three calls expect BaseDataBean<UserBean>. The login's params, password included, go in
+     * the form body; the other two go into the URL query string.
      */
     public interface INormalLoginService {
 
+        @FormUrlEncoded
         @POST("api/user/login/")
-        Call<BaseDataBean<UserBean>> normalLogin(@QueryMap Map<String, String> params);
+        Call<BaseDataBean<UserBean>> normalLogin(@FieldMap Map<String, String> params);
 
         @POST("api/user/getVerifyCode/")
         Call<BaseDataBean<UserBean>> getAuthCode(@QueryMap Map<String, String> params);

@@ -10,8 +10,9 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
 
 /**
  * resetCipher and loginAutomatically pass the body on without checking its status; registerCipher
@@ -105,13 +106,16 @@ public class ResetCipherService {
 
     public interface IResetCipherService {
 
+        @FormUrlEncoded
         @POST("api/user/resetLoginPwd/")
-        Call<BaseDataBean> resetLoginCipher(@QueryMap Map<String, String> params);
+        Call<BaseDataBean> resetLoginCipher(@FieldMap Map<String, String> params);
 
+        @FormUrlEncoded
         @POST("api/user/login/")
-        Call<BaseDataBean<UserBean>> autoLogin(@QueryMap Map<String, String> params);
+        Call<BaseDataBean<UserBean>> autoLogin(@FieldMap Map<String, String> params);
 
+        @FormUrlEncoded
         @POST("api/user/register/")
-        Call<BaseDataBean> setRegistCipher(@QueryMap Map<String, String>map);
+        Call<BaseDataBean> setRegistCipher(@FieldMap Map<String, String>map);
     }
 }
