@@ -60,6 +60,9 @@ public class AboutUsActivity extends BaseActivity {
                 // Opens the guide without finishing this screen, so back returns here.
                 startActivity(new Intent(AboutUsActivity.this, GuideActivity.class));
                 break;
+            case R.id.rl_service_item:
+                startActivity(new Intent(AboutUsActivity.this, ServiceCenterActivity.class));
+                break;
 
             case R.id.suggestion_call:
                 // The number dialed is whatever the text view shows, trimmed. An empty text dials

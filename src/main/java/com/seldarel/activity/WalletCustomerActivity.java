@@ -13,6 +13,7 @@ import com.seldarel.common.PrefsHelper;
 import com.seldarel.common.ToastUtil;
 import com.seldarel.component.WalletCustomerComponentImpl;
 import com.seldarel.di.factory.WalletCustomerModule;
+import com.seldarel.image.PhoneUtils;
 import com.seldarel.models.BaseDataBean;
 import com.seldarel.models.CustomerInfoBean;
 import com.seldarel.presenter.CustomerInfoListener;
@@ -99,6 +100,9 @@ public class WalletCustomerActivity extends PresenterActivity implements Custome
         switch (v.getId()) {
             case R.id.new_left_view:
                 finish();
+                break;
+            case R.id.call_service:
+                PhoneUtils.dialNumber(this, getString(R.string.service_phone));
                 break;
         }
     }

@@ -156,6 +156,8 @@ public class SettingsTest {
         assertFalse(Acc.text(root, R.id.versionName).isEmpty());
         Acc.click(about, R.id.rl_go_welcome);
         Acc.started("GuideActivity");
+        Acc.click(about, R.id.rl_service_item);
+        Acc.started("ServiceCenterActivity");
         Acc.click(about, R.id.suggestion_call);
         Intent dial = Acc.started("");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

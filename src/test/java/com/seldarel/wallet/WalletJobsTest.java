@@ -253,6 +253,10 @@ public class WalletJobsTest {
         assertEquals("6222***********4567", W.text(customer, R.id.customer_bank_card));
         assertEquals("138****0001", W.text(customer, R.id.customer_bank_phone));
         assertEquals("5000.00", W.text(customer, R.id.customer_amount));
+        W.click(customer, R.id.call_service);
+        Intent dial = AppHost.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + customer.getString(R.string.service_phone).replace("-", ""), dial.getDataString());
         W.click(customer, R.id.new_left_view);
         assertTrue(customer.isFinishing());
     }
