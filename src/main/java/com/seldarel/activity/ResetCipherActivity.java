@@ -176,6 +176,7 @@ public class ResetCipherActivity extends PresenterActivity implements ResetCiphe
     @Override
     public void onResetFailure(String code, String msg) {
         hideLoading();
+        ToastUtil.getInstance().show(msg);
     }
 
     @Override
