@@ -116,6 +116,7 @@ public class PersonFragment extends BaseFragment implements PersonView {
     PersonPresenter personPresenter;
     private GoodsAdapter2 adapter;
     private List<GoodsBean> goodsList = new ArrayList<>();
+    private final Handler refreshHandler = new Handler();
 
     @OnClick(R.id.film_layout)
     public void jumpToFilmOrder() {
@@ -163,9 +164,9 @@ public class PersonFragment extends BaseFragment implements PersonView {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Handler() binds to the looper of the calling thread, which is the UI thread
-                // here, so run() can touch views. The requests start 2000 ms after the pull.
-                new Handler().postDelayed(new Runnable() {
+                // The handler is bound to the UI thread, so run() can touch views. The requests
+                // start 2000 ms after the pull, unless the view is destroyed first.
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         buildParams();
@@ -213,7 +214,8 @@ public class PersonFragment extends BaseFragment implements PersonView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound view fields must not be used after this point.
+        // Bound view fields must not be used after this point, so a pending refresh is dropped.
+        refreshHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

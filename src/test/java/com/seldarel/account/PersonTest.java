@@ -44,6 +44,12 @@ public class PersonTest {
         AppHost.until(() -> "Neo".equals(Acc.text(page, R.id.center_txt)) && "0".equals(badge(page)));
         assertFalse(refresh.isRefreshing());
         assertEquals("Neo", Acc.pref("nickName"));
+
+        // leaving the page within the two seconds drops the pending refresh
+        Acc.pull(refresh);
+        main.getSupportFragmentManager().beginTransaction().remove(Acc.person(main)).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idle(2100);
     }
 
     @Test
