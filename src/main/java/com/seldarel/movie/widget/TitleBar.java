@@ -228,7 +228,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         if (rightView != null) {
             rightView.setText(title);
         } else {
-            // With no right text view yet, one is built here. An empty title creates nothing.
+            // With no right text view yet, the right side is built again here: a text view, or,
+            // for an empty title, the icon button alone. The old button goes first.
+            removeView(rightButton);
             rightText = title;
             setupRightView();
         }
@@ -241,15 +243,14 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public void setLeftIcon(int resources) {
         if (leftButton != null) {
-            // Only affects the icon-only button, and replaces its background, not the image set in
-            // setup.
-            leftButton.setBackgroundResource(resources);
+            // Only affects the icon-only button, and replaces the image set in setup.
+            leftButton.setImageResource(resources);
         }
     }
 
     public void setRightIcon(int resources) {
         if (rightButton != null) {
-            rightButton.setBackgroundResource(resources);
+            rightButton.setImageResource(resources);
         }
     }
 
