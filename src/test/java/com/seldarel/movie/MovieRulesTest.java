@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seldarel.AppHost;
+import com.seldarel.movie.model.CityBean;
 import com.seldarel.movie.model.OrderInfoBean;
 import com.seldarel.movie.model.ShowingItemBean;
 import com.seldarel.movie.module.city.CityListActivity;
@@ -29,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static com.seldarel.movie.MovieJobsTest.layout;
 import static com.seldarel.movie.MovieJobsTest.post;
@@ -96,6 +100,33 @@ public class MovieRulesTest {
         decor.layout(0, 0, 1080, 500);
         assertEquals(8, list.getFirstVisiblePosition());
         assertEquals("重庆", ((TextView) list.getChildAt(0).findViewById(R.id.tvCityName)).getText().toString());
+    }
+
+    /** A city that the server sends without an English name keeps its own first code; the rest are still named and sorted. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCityWithoutAnEnglishNameLeavesTheOthersSorted() throws Exception {
+        Object store = field(AppHost.backend(), "store");
+        Map<String, String> lhasa = new HashMap<>();
+        lhasa.put("city_id", "99");
+        lhasa.put("city_name", "拉萨市");
+        lhasa.put("en_city_name", "");
+        lhasa.put("firstCode", "L");
+        ((List<Map<String, String>>) field(field(store, "seed"), "cities")).add(0, lhasa);
+        CityListActivity city = AppHost.start(CityListActivity.class);
+        ListView list = city.findViewById(R.id.lvCityList);
+        AppHost.until(() -> list.getAdapter() != null);
+        CityBean first = (CityBean) list.getAdapter().getItem(0);
+        assertEquals("北京", first.getCityName());
+        assertEquals("热门", first.getFirstCode());
+        CityBean last = (CityBean) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
+        assertEquals("W", last.getFirstCode());
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test

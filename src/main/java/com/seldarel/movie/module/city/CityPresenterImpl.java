@@ -63,18 +63,18 @@ public class CityPresenterImpl implements CityPresenter {
                     // A null or empty list skips all processing and reaches the view unchanged.
                     if (list != null && list.size() > 0) {
 
-                        try {
-                            // Any exception stops this pass; later entries keep their raw name and
-                            // old first code.
-                            for (int i = 0; i < list.size(); i++) {
+                        for (int i = 0; i < list.size(); i++) {
+                            // An exception skips only this entry, which keeps the server's first
+                            // code.
+                            try {
                                 CityBean cityBean = list.get(i);
                                 cityBean.setCityName(cityBean.getCityName().replace("市", ""));
                                 // The first code is the uppercased first letter of the English
                                 // name, e.g. "beijing" gives "B".
                                 cityBean.setFirstCode(cityBean.getEn_city_name().substring(0, 1).toUpperCase());
-                            }
-                        } catch (Exception e) {
+                            } catch (Exception e) {
 
+                            }
                         }
                          /*
                          **根据城市拼音 对城市进行排序
