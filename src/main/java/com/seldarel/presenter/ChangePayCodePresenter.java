@@ -74,4 +74,13 @@ public class ChangePayCodePresenter extends BasePresenter implements Lifecycle {
     public void stop() {
 
     }
+
+    /**
+     * Clearing the listener makes replies that arrive after the screen is gone do nothing.
+     */
+    @Override
+    public void detach() {
+        super.detach();
+        listener = null;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.seldarel.AppHost;
 import com.seldarel.R;
+import com.seldarel.activity.ChangePayCodeActivity;
 import com.seldarel.activity.RepayStatusActivity;
 import com.seldarel.activity.WalletActivity;
 import com.seldarel.activity.WalletBillActivity;
@@ -17,7 +18,9 @@ import com.seldarel.common.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,20 @@ public class WalletRulesTest {
         W.pull((SwipeRefreshLayout) wallet.findViewById(R.id.refresh_layout));
         AppHost.until(() -> W.visibility(wallet, R.id.wallet_cost) == View.GONE);
         assertEquals(View.GONE, W.visibility(wallet, R.id.wallet_person_info));
+    }
+
+    @Test
+    public void aPayCodeReplyAfterTheScreenIsClosedIsDropped() {
+        W.login("13800000001", "123456");
+        PrefsHelper.getInstance().putString("userMobile", "13800000001");
+        ActivityController<ChangePayCodeActivity> change = Robolectric.buildActivity(ChangePayCodeActivity.class).setup();
+        AppHost.reopenClicks();
+        ShadowToast.reset();
+        change.get().findViewById(R.id.tv_get_code).performClick();
+        change.pause().stop().destroy();
+        AppHost.until(() -> AppHost.backend().lastSmsCode("13800000001") != null);
+        AppHost.idle(300);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
