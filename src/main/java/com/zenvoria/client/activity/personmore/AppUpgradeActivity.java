@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zenvoria.client.R;
 import com.zenvoria.client.util.ToastUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -81,7 +82,9 @@ public class AppUpgradeActivity extends Activity{
 
 	private void startDownload() {
 		toaster = new ToastUtil(this);
-		apkPath = "/sdcard/";
+		// The app's own folder: no other app can replace the file between the check and the
+		// install.
+		apkPath = getFilesDir() + "/";
 		// Takes the text after the last '/', e.g. "a/b/c.apk" gives "c.apk". Without a '/',
 		// lastIndexOf returns -1, so the whole string is used.
 		fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
@@ -144,6 +147,8 @@ public class AppUpgradeActivity extends Activity{
 			}
 			inputStream.close();
 			fos.close();
+			// Readable, not writable, by the installer.
+			new File(target).setReadable(true, false);
 			// A cancelled download posts only status 4; the signature is checked only after a
 			// complete read.
 			if (downloading) {

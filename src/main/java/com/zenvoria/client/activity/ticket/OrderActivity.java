@@ -210,6 +210,9 @@ public class OrderActivity extends BaseActivity {
 							displayOptions);
 				}
 
+			} else {
+				// No goods to add: their row and its controls stay out of reach.
+				goodsLayout.setVisibility(View.GONE);
 			}
 
 			// 不能包含商品！否则数据不准
