@@ -12,7 +12,17 @@ import com.seldarel.activity.NormalLoginAcitvity;
 import com.seldarel.activity.ResetCipherActivity;
 import com.seldarel.activity.SmsLoginActivity;
 import com.seldarel.activity.VerifyCodeActivity;
+import com.seldarel.common.PasswordEncoder;
+import com.seldarel.networking.ChangePayCodeService;
+import com.seldarel.networking.ChoosePayService;
+import com.seldarel.networking.NetworkClient;
+import com.seldarel.networking.NormalLoginService;
+import com.seldarel.networking.ResetCipherService;
 import com.seldarel.views.FragmentTabHost;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +80,27 @@ public class LoginTest {
         assertTrue(page.isShown());
     }
 
+    /** Each call that carries a password sends it in the form body, never in the URL. */
+    @Test
+    public void passwordsTravelInTheRequestBody() throws Exception {
+        NetworkClient client = new NetworkClient(AppHost.app().getString(R.string.base_url));
+        Map<String, String> form = new HashMap<>();
+        form.put("loginName", "13800000001");
+        form.put("password", PasswordEncoder.encode("123456"));
+        ResetCipherService.IResetCipherService reset = client.create(ResetCipherService.IResetCipherService.class);
+        for (retrofit2.Call<?> call : Arrays.asList(
+                client.create(NormalLoginService.INormalLoginService.class).normalLogin(form),
+                reset.autoLogin(form), reset.resetLoginCipher(form), reset.setRegistCipher(form),
+                client.create(ChangePayCodeService.IChangePayCodeService.class).resetPayPwd(form),
+                client.create(ChoosePayService.IChoosePayService.class).placeOrder(form))) {
+            okhttp3.Request request = call.request();
+            assertFalse(request.url().toString(), request.url().toString().contains("password"));
+            okio.Buffer body = new okio.Buffer();
+            request.body().writeTo(body);
+            assertTrue(body.readUtf8().contains("password=" + form.get("password")));
+        }
+    }
+
     @Test
     public void registerWithCodeThenPasswordLogsIn() {
         MainTabActivity main = Acc.start();
@@ -103,6 +134,13 @@ public class LoginTest {
         Acc.click(login, R.id.btn_skip_setpwd);
         Intent setPwd = Acc.untilStarted("ResetCipherActivity");
         assertEquals(0, setPwd.getIntExtra("fromType", -1));
+        // a register that the server refuses shows its message
+        ResetCipherActivity refused = AppHost.start(new Intent(setPwd).putExtra("verifyCode", Acc.wrongCode(phone)));
+        Acc.type(refused, R.id.et_password, "abc123");
+        Acc.type(refused, R.id.et_again_pwd, "abc123");
+        Acc.click(refused, R.id.btn_pwd_submit);
+        Acc.untilToast("验证码错误或已过期");
+        assertFalse(refused.isFinishing());
         ResetCipherActivity reset = AppHost.start(setPwd);
         Acc.type(reset, R.id.et_password, "abc123");
         Acc.type(reset, R.id.et_again_pwd, "abc124");
